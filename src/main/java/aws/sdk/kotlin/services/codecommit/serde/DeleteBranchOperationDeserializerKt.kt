@@ -1,0 +1,79 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
+import aws.sdk.kotlin.services.codecommit.model.DeleteBranchResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Reads only deletedBranch. Any other field in the body is skipped, so extra response fields do
+ * not break parsing.
+ */
+internal fun deserializeDeleteBranchOperationBody(builder: DeleteBranchResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val DELETEDBRANCH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("deletedBranch"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DELETEDBRANCH_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // Runs until findNextFieldIndex returns null, which marks the end of the object. An empty
+        // object leaves deletedBranch unset.
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                // The nested struct is read with the same deserializer, which continues from the
+                // current position in the payload.
+                DELETEDBRANCH_DESCRIPTOR.index -> builder.deletedBranch = deserializeBranchInfoDocument(deserializer)
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
+
+/**
+ * Declared Nothing, so it never returns. Every path ends in a throw.
+ */
+internal fun throwDeleteBranchError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    // The call is copied with a response that carries the payload, so the error deserializers
+    // below can still read the body.
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val message = "Failed to parse response as 'awsJson1_1' error"
+        val err = CodeCommitException(message, ex)
+        setAseErrorMetadata(err, wrappedCall.response, null)
+        throw err
+    }
+
+    // Codes not listed here fall back to the base CodeCommitException with the server's message.
+    val ex = when (errorDetails.code) {
+        "BranchNameRequiredException" -> BranchNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "DefaultBranchCannotBeDeletedException" -> DefaultBranchCannotBeDeletedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidBranchNameException" -> InvalidBranchNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> CodeCommitException(errorDetails.message)
+    }
+
+    // Metadata is attached to typed and fallback exceptions alike before the throw.
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}

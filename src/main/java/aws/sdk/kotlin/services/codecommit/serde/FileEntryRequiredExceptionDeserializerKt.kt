@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.FileEntryRequiredException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Reads the error body into the caller's builder. Only "message" is recognised.
+ */
+internal fun deserializeFileEntryRequiredExceptionError(builder: FileEntryRequiredException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR_2 = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    val ret_object_3 = deserializer.deserializeStruct(OBJ_DESCRIPTOR_2)
+    loop@while (true) {
+        // Extra keys fall to skipValue, so they don't break parsing. null marks the end of the
+        // object.
+        when (ret_object_3.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = ret_object_3.deserializeString()
+            null -> break@loop
+            else -> ret_object_3.skipValue()
+       }
+    }
+}

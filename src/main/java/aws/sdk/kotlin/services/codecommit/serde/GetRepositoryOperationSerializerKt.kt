@@ -1,0 +1,30 @@
+@file:JvmName("GetRepositoryOperationSerializerKt")
+
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.GetRepositoryRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+/**
+ * Builds the JSON object for GetRepository; a null repositoryName leaves the field out, giving
+ * "{}".
+ */
+internal fun serializeGetRepositoryOperationBody(context: ExecutionContext, input: GetRepositoryRequest): ByteArray {
+    val serializer = JsonSerializer()
+    run {
+        val REPOSITORYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("repositoryName"))
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(REPOSITORYNAME_DESCRIPTOR)
+        }
+        serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+            // Null fields are omitted rather than written as JSON null.
+            input.repositoryName?.also { field(REPOSITORYNAME_DESCRIPTOR, it) }
+        }.endStruct()
+    }
+    return serializer.toByteArray()
+}

@@ -1,0 +1,28 @@
+@file:JvmName("GetRepositoryTriggersOperationSerializerKt")
+
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.GetRepositoryTriggersRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+/**
+ * Same shape as the GetRepository body: a single optional repositoryName, left out when null.
+ */
+internal fun serializeGetRepositoryTriggersOperationBody(context: ExecutionContext, input: GetRepositoryTriggersRequest): ByteArray {
+    val serializer = JsonSerializer()
+    run {
+        val REPOSITORYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("repositoryName"))
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(REPOSITORYNAME_DESCRIPTOR)
+        }
+        serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+            input.repositoryName?.also { field(REPOSITORYNAME_DESCRIPTOR, it) }
+        }.endStruct()
+    }
+    return serializer.toByteArray()
+}

@@ -1,0 +1,105 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
+import aws.sdk.kotlin.services.codecommit.model.ListPullRequestsResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Always throws: the error code in the response picks a specific CodeCommit exception, and any
+ * code not listed below falls back to a base CodeCommitException carrying the server's message.
+ */
+internal fun throwListPullRequestsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val errorWithPayload = call.response.withPayload(payload)
+    // The per-error deserializers and the metadata step are given the response rebuilt around the
+    // already-read payload, not the original call.
+    val callWithBody = call.copy(response = errorWithPayload)
+    // If the error body cannot be parsed at all, a base exception wraps the parse failure and
+    // still gets response metadata, but with no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val err = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(err, callWithBody.response, null)
+        throw err
+    }
+
+    // Matching is exact on the code string, so a code with a different spelling or prefix goes to
+    // the generic branch.
+    val parsedErr = when (errorDetails.code) {
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "InvalidPullRequestStatusException" -> InvalidPullRequestStatusExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "AuthorDoesNotExistException" -> AuthorDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "InvalidAuthorArnException" -> InvalidAuthorArnExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        else -> CodeCommitException(errorDetails.message)
+    }
+
+    // Metadata is attached on every path, including the fallback, before the exception leaves this
+    // function.
+    setAseErrorMetadata(parsedErr, errorWithPayload, errorDetails)
+    throw parsedErr
+}
+
+/**
+ * Only nextToken and pullRequestIds are read; a field absent from the JSON leaves the builder's
+ * value untouched.
+ */
+internal fun deserializeListPullRequestsOperationBody(builder: ListPullRequestsResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val PULLREQUESTIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("pullRequestIds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(PULLREQUESTIDS_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // The loop ends when findNextFieldIndex returns null, meaning the object has no more
+        // fields.
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+
+                PULLREQUESTIDS_DESCRIPTOR.index ->
+                    builder.pullRequestIds = deserializer.deserializeList(PULLREQUESTIDS_DESCRIPTOR) {
+                        val col0 = mutableListOf<String>()
+                        while (hasNextElement()) {
+                            // A null element fails the whole response instead of being dropped, so
+                            // the list never holds nulls.
+                            val el0 = if (nextHasValue()) {
+                                deserializeString()
+                            } else {
+                                throw DeserializationException("Invalid server response, missing required field from 'pullRequestIds'.")
+                            }
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+
+                // Unknown keys are skipped so extra fields in the response do not break parsing.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

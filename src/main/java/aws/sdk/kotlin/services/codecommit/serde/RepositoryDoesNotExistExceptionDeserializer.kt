@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.RepositoryDoesNotExistException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Builds the exception from an error response. The JSON body is optional, so a null payload is
+ * accepted.
+ */
+class RepositoryDoesNotExistExceptionDeserializer : HttpDeserializer.NonStreaming<RepositoryDoesNotExistException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RepositoryDoesNotExistException {
+        call.response
+        val builder = RepositoryDoesNotExistException.Builder()
+        if (payload != null) {
+            deserializeRepositoryDoesNotExistExceptionError(builder, payload)
+        }
+
+        // Runs even when payload is null, so an empty body still yields an exception object.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,94 @@
+package aws.sdk.kotlin.services.codecommit.transform
+
+import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
+import aws.sdk.kotlin.services.codecommit.model.ListRepositoriesForApprovalRuleTemplateResponse
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal suspend fun throwListRepositoriesForApprovalRuleTemplateError(context: ExecutionContext, call: HttpCall): Nothing {
+    // The body is read fully into memory once, so the error-code parse and the specific
+    // deserializer chosen below can both read the same bytes.
+    val responseBody = call.response.body.readAll()
+    val response = call.response.withPayload(responseBody)
+    // wrappedCall carries the buffered payload to the per-error deserializers.
+    val wrappedCall = call.copy(response = response)
+    // If the error envelope itself cannot be parsed, a generic CodeCommitException is thrown with
+    // the parse failure as cause and no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
+    } catch (ex: Exception) {
+        throw CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex).also {
+            setAseErrorMetadata(it, response, null)
+        }
+    }
+    // Only the listed codes map to specific exception types; any other code falls back to the base
+    // CodeCommitException with the parsed message.
+    val exception = when (errorDetails.code) {
+        "ApprovalRuleTemplateDoesNotExistException" -> ApprovalRuleTemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
+        "ApprovalRuleTemplateNameRequiredException" -> ApprovalRuleTemplateNameRequiredExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall)
+        "InvalidApprovalRuleTemplateNameException" -> InvalidApprovalRuleTemplateNameExceptionDeserializer().deserialize(context, wrappedCall)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall)
+        else -> CodeCommitException(errorDetails.message)
+    }
+    // Metadata is attached in every branch, including unrecognised codes, before the exception is
+    // thrown.
+    setAseErrorMetadata(exception, response, errorDetails)
+    throw exception
+}
+
+internal fun deserializeListRepositoriesForApprovalRuleTemplateOperationBody(builder: ListRepositoriesForApprovalRuleTemplateResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val REPOSITORYNAMES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("repositoryNames"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(REPOSITORYNAMES_DESCRIPTOR)
+    }
+    /*
+    {
+        "nextToken": "NextToken",
+        "repositoryNames": [
+            "RepositoryNameList"
+        ]
+    }
+    */
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        while (true) {
+            // Fields may arrive in any order; unknown fields are skipped so newer response members
+            // do not break parsing.
+            when (findNextFieldIndex()) {
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                REPOSITORYNAMES_DESCRIPTOR.index -> builder.repositoryNames = deserializer.deserializeList(REPOSITORYNAMES_DESCRIPTOR) {
+                    // Names are kept in the order they appear in the response.
+                    val col0 = mutableListOf<String>()
+                    while (hasNextElement()) {
+                        // null elements are consumed and skipped
+                        val el0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
+                        col0.add(el0)
+                    }
+                    col0
+                }
+                // A null index marks the end of the object and ends the loop.
+                null -> break
+                else -> skipValue()
+            }
+        }
+    }
+}
