@@ -47,7 +47,7 @@ public class InvalidPullRequestStatusUpdateException private constructor(builder
     public inline fun copy(block: Builder.() -> Unit = {}): InvalidPullRequestStatusUpdateException = Builder(this).apply(block).build()
 
     @SdkDsl
-    public class Builder @PublishedApi constructor() {
+    public class Builder @PublishedApi internal constructor() {
         public var message: String? = null
 
         @PublishedApi

@@ -43,7 +43,7 @@ public class InvalidReactionUserArnException private constructor(builder: Builde
     public inline fun copy(block: Builder.() -> Unit = {}): InvalidReactionUserArnException = Builder(this).apply(block).build()
 
     @SdkDsl
-    public class Builder @PublishedApi constructor() {
+    public class Builder @PublishedApi internal constructor() {
         public var message: String? = null
 
         // Internal but published, since the inline copy is expanded into callers' code and must

@@ -46,7 +46,7 @@ public class InvalidReactionValueException private constructor(builder: Builder)
     public inline fun copy(block: Builder.() -> Unit = {}): InvalidReactionValueException = Builder(this).apply(block).build()
 
     @SdkDsl
-    public class Builder @PublishedApi constructor() {
+    public class Builder @PublishedApi internal constructor() {
         public var message: String? = null
 
         @PublishedApi

@@ -43,7 +43,7 @@ public class InvalidReferenceNameException private constructor(builder: Builder)
     public inline fun copy(block: Builder.() -> Unit = {}): InvalidReferenceNameException = Builder(this).apply(block).build()
 
     @SdkDsl
-    public class Builder @PublishedApi constructor() {
+    public class Builder @PublishedApi internal constructor() {
         public var message: String? = null
 
         // Published so the inline copy, expanded in callers' code, can call this internal

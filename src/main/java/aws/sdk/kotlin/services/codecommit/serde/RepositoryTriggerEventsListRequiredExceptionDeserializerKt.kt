@@ -1,0 +1,34 @@
+@file:JvmName("RepositoryTriggerEventsListRequiredExceptionDeserializerKt")
+
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.RepositoryTriggerEventsListRequiredException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Fills the caller's builder in place from a JSON error payload. Only "message" is read, so every
+ * other key is skipped, and building is left to the caller.
+ */
+internal fun deserializeRepositoryTriggerEventsListRequiredExceptionError(builder: RepositoryTriggerEventsListRequiredException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+     
+     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    
+}
