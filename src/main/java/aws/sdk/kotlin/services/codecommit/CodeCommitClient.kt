@@ -1,0 +1,65 @@
+package aws.sdk.kotlin.services.codecommit
+
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse.BodyHandlers
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * The CodeCommit client: one call per operation, each sent to [endpointUrl] as a JSON POST with
+ * the operation named in the `X-Amz-Target` header. A service error is thrown as its own exception
+ * type, a subclass of CodeCommitException.
+ */
+public class CodeCommitClient(public val endpointUrl: String) {
+    private val http = HttpClient.newHttpClient()
+    private val context = ExecutionContext()
+
+    private suspend fun <I, O> send(operation: String, input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
+        val request = serializer.serialize(context, input)
+        request.headers["X-Amz-Target"] = "CodeCommit_20150413.$operation"
+        val body = (request.body as? HttpBody.Bytes)?.bytes ?: ByteArray(0)
+        val builder = HttpRequest.newBuilder(URI.create(endpointUrl.trimEnd('/') + request.url.path.encoded))
+            .method(request.method.name, HttpRequest.BodyPublishers.ofByteArray(body))
+        request.headers.entries().forEach { (name, value) -> builder.header(name, value) }
+        val response = suspendCoroutine { continuation ->
+            http.sendAsync(builder.build(), BodyHandlers.ofByteArray()).whenComplete { response, error ->
+                if (error != null) continuation.resumeWithException(error) else continuation.resume(response)
+            }
+        }
+        val headers = Headers().apply { response.headers().map().forEach { (name, values) -> set(name, values.first()) } }
+        val payload = response.body().takeIf { it.isNotEmpty() }
+        val call = HttpCall(request, HttpResponse(HttpStatusCode(response.statusCode()), headers, HttpBody.fromBytes(payload)))
+        return deserializer.deserialize(context, call, payload)
+    }
+
+    // Repositories
+
+    // Branches
+
+    // Commits, files and blobs
+
+    // Merging branches
+
+    // Pull requests
+
+    // Approval rules on a pull request
+
+    // Approval rule templates
+
+    // Comments and reactions
+
+    // Repository triggers
+
+    // Tags
+}
