@@ -26,3 +26,9 @@ public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDeta
     attributes[ServiceErrorMetadata.RequestId] = errorDetails?.requestId ?: response.headers["X-Amzn-RequestId"]
     attributes[ServiceErrorMetadata.ProtocolResponse] = response
 }
+
+/**
+ * The same, called on the exception.
+ */
+public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: AwsErrorDetails?): Unit =
+    setAseErrorMetadata(this, response, errorDetails)
