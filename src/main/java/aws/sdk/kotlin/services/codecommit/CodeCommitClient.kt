@@ -1,5 +1,7 @@
 package aws.sdk.kotlin.services.codecommit
 
+import aws.sdk.kotlin.services.codecommit.model.*
+import aws.sdk.kotlin.services.codecommit.serde.*
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
@@ -44,6 +46,24 @@ public class CodeCommitClient(public val endpointUrl: String) {
     }
 
     // Repositories
+
+    public suspend fun getRepository(input: GetRepositoryRequest): GetRepositoryResponse =
+        send("GetRepository", input, GetRepositoryOperationSerializer(), GetRepositoryOperationDeserializer())
+
+    public suspend fun batchGetRepositories(input: BatchGetRepositoriesRequest): BatchGetRepositoriesResponse =
+        send("BatchGetRepositories", input, BatchGetRepositoriesOperationSerializer(), BatchGetRepositoriesOperationDeserializer())
+
+    public suspend fun updateRepositoryName(input: UpdateRepositoryNameRequest): UpdateRepositoryNameResponse =
+        send("UpdateRepositoryName", input, UpdateRepositoryNameOperationSerializer(), UpdateRepositoryNameOperationDeserializer())
+
+    public suspend fun updateRepositoryDescription(input: UpdateRepositoryDescriptionRequest): UpdateRepositoryDescriptionResponse =
+        send("UpdateRepositoryDescription", input, UpdateRepositoryDescriptionOperationSerializer(), UpdateRepositoryDescriptionOperationDeserializer())
+
+    public suspend fun updateRepositoryEncryptionKey(input: UpdateRepositoryEncryptionKeyRequest): UpdateRepositoryEncryptionKeyResponse =
+        send("UpdateRepositoryEncryptionKey", input, UpdateRepositoryEncryptionKeyOperationSerializer(), UpdateRepositoryEncryptionKeyOperationDeserializer())
+
+    public suspend fun deleteRepository(input: DeleteRepositoryRequest): DeleteRepositoryResponse =
+        send("DeleteRepository", input, DeleteRepositoryOperationSerializer(), DeleteRepositoryOperationDeserializer())
 
     // Branches
 

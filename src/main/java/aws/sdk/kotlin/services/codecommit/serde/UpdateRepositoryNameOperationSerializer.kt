@@ -1,10 +1,9 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.UpdateRepositoryNameRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
@@ -12,14 +11,14 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Same request shape as the description update: POST to the root path.
  */
-internal class UpdateRepositoryNameOperationSerializer : HttpSerialize<UpdateRepositoryNameRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: UpdateRepositoryNameRequest): HttpRequestBuilder {
+internal class UpdateRepositoryNameOperationSerializer : HttpSerializer.NonStreaming<UpdateRepositoryNameRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateRepositoryNameRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
-        builder.body = ByteArrayContent(serializeUpdateRepositoryNameOperationBody(context, input))
+        builder.body = HttpBody.fromBytes(serializeUpdateRepositoryNameOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             // Sets the AWS JSON 1.1 Content-Type unless one is already present.
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -1,0 +1,22 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.DeleteRepositoryRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class DeleteRepositoryOperationSerializer : HttpSerializer.NonStreaming<DeleteRepositoryRequest> {
+    override fun serialize(context: ExecutionContext, input: DeleteRepositoryRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/"
+        val requestSerializedBody = serializeDeleteRepositoryOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(requestSerializedBody)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
