@@ -77,6 +77,24 @@ public class CodeCommitClient(public val endpointUrl: String) {
 
     // Approval rule templates
 
+    public suspend fun createApprovalRuleTemplate(input: CreateApprovalRuleTemplateRequest): CreateApprovalRuleTemplateResponse =
+        send("CreateApprovalRuleTemplate", input, CreateApprovalRuleTemplateOperationSerializer(), CreateApprovalRuleTemplateOperationDeserializer())
+
+    public suspend fun deleteApprovalRuleTemplate(input: DeleteApprovalRuleTemplateRequest): DeleteApprovalRuleTemplateResponse =
+        send("DeleteApprovalRuleTemplate", input, DeleteApprovalRuleTemplateOperationSerializer(), DeleteApprovalRuleTemplateOperationDeserializer())
+
+    public suspend fun listApprovalRuleTemplates(input: ListApprovalRuleTemplatesRequest): ListApprovalRuleTemplatesResponse =
+        send("ListApprovalRuleTemplates", input, ListApprovalRuleTemplatesOperationSerializer(), ListApprovalRuleTemplatesOperationDeserializer())
+
+    public suspend fun listAssociatedApprovalRuleTemplatesForRepository(input: ListAssociatedApprovalRuleTemplatesForRepositoryRequest): ListAssociatedApprovalRuleTemplatesForRepositoryResponse =
+        send("ListAssociatedApprovalRuleTemplatesForRepository", input, ListAssociatedApprovalRuleTemplatesForRepositoryOperationSerializer(), ListAssociatedApprovalRuleTemplatesForRepositoryOperationDeserializer())
+
+    public suspend fun listRepositoriesForApprovalRuleTemplate(input: ListRepositoriesForApprovalRuleTemplateRequest): ListRepositoriesForApprovalRuleTemplateResponse =
+        send("ListRepositoriesForApprovalRuleTemplate", input, ListRepositoriesForApprovalRuleTemplateOperationSerializer(), ListRepositoriesForApprovalRuleTemplateOperationDeserializer())
+
+    public suspend fun batchDisassociateApprovalRuleTemplateFromRepositories(input: BatchDisassociateApprovalRuleTemplateFromRepositoriesRequest): BatchDisassociateApprovalRuleTemplateFromRepositoriesResponse =
+        send("BatchDisassociateApprovalRuleTemplateFromRepositories", input, BatchDisassociateApprovalRuleTemplateFromRepositoriesOperationSerializer(), BatchDisassociateApprovalRuleTemplateFromRepositoriesOperationDeserializer())
+
     // Comments and reactions
 
     // Repository triggers

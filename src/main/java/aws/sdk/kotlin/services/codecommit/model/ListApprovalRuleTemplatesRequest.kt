@@ -64,10 +64,10 @@ class ListApprovalRuleTemplatesRequest private constructor(builder: Builder) {
         var nextToken: String? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         @PublishedApi
-        constructor(x: ListApprovalRuleTemplatesRequest) : this() {
+        internal constructor(x: ListApprovalRuleTemplatesRequest) : this() {
             this.maxResults = x.maxResults
             this.nextToken = x.nextToken
         }

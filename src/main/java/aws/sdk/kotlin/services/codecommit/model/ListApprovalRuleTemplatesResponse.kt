@@ -66,10 +66,10 @@ class ListApprovalRuleTemplatesResponse private constructor(builder: Builder) {
         var nextToken: String? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         @PublishedApi
-        constructor(x: ListApprovalRuleTemplatesResponse) : this() {
+        internal constructor(x: ListApprovalRuleTemplatesResponse) : this() {
             this.approvalRuleTemplateNames = x.approvalRuleTemplateNames
             this.nextToken = x.nextToken
         }

@@ -81,10 +81,10 @@ class ListAssociatedApprovalRuleTemplatesForRepositoryRequest private constructo
         var repositoryName: String? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         @PublishedApi
-        constructor(x: ListAssociatedApprovalRuleTemplatesForRepositoryRequest) : this() {
+        internal constructor(x: ListAssociatedApprovalRuleTemplatesForRepositoryRequest) : this() {
             this.maxResults = x.maxResults
             this.nextToken = x.nextToken
             this.repositoryName = x.repositoryName

@@ -21,7 +21,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Return type is Nothing, so this always throws: a typed exception for a known error code, a
  * generic CodeCommitException otherwise, or a parse failure.
  */
-internal fun throwBatchDisassociateApprovalRuleTemplateFromRepositoriesError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwBatchDisassociateApprovalRuleTemplateFromRepositoriesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body was already read into payload, so the response is rebuilt around those bytes so the
     // error deserializers and the metadata all see the same body.
     val response = call.response.withPayload(payload)

@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.ListAssociatedApprovalRuleTemplatesForRepositoryResponse
@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -19,10 +18,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Always throws. Each path ends in an exception, which is why the return type is Nothing.
  */
-internal suspend fun throwListAssociatedApprovalRuleTemplatesForRepositoryError(context: ExecutionContext, call: HttpCall): Nothing  {
-    // The body is read into memory once. The response is rebuilt around those bytes so the code
-    // parser below and each per-code deserializer can all read the same payload.
-    val responseBody = call.response.body.readAll()
+internal fun throwListAssociatedApprovalRuleTemplatesForRepositoryError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
+    // The response is rebuilt around the payload bytes so the code parser below and each per-code
+    // deserializer can all read the same payload.
+    val responseBody = payload
     val responseWithPayload = call.response.withPayload(responseBody)
     val callWithPayload = call.copy(call.request, responseWithPayload)
 
@@ -32,28 +31,28 @@ internal suspend fun throwListAssociatedApprovalRuleTemplatesForRepositoryError(
         // If the error body cannot be parsed, a base CodeCommitException is thrown with the raw
         // response attached and no error details.
         val err = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(responseWithPayload, null)
+        setAseErrorMetadata(err, responseWithPayload, null)
         throw err
     }
 
     // Unrecognised error codes fall back to the base exception carrying the server's message, so
     // new service errors still surface.
     val err: CodeCommitException = when(errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithPayload)
-        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithPayload)
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithPayload)
-        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithPayload)
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithPayload)
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithPayload)
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithPayload)
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithPayload)
-        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithPayload)
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithPayload)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is taken from the rebuilt response, so the raw body stays available on the thrown
     // exception.
-    err.setAseErrorMetadata(callWithPayload.response, errorDetails)
+    setAseErrorMetadata(err, callWithPayload.response, errorDetails)
     throw err
 }
 

@@ -1,25 +1,24 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.ListRepositoriesForApprovalRuleTemplateRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal class ListRepositoriesForApprovalRuleTemplateOperationSerializer : HttpSerialize<ListRepositoriesForApprovalRuleTemplateRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: ListRepositoriesForApprovalRuleTemplateRequest): HttpRequestBuilder {
+internal class ListRepositoriesForApprovalRuleTemplateOperationSerializer : HttpSerializer.NonStreaming<ListRepositoriesForApprovalRuleTemplateRequest> {
+    override fun serialize(context: ExecutionContext, input: ListRepositoriesForApprovalRuleTemplateRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
             // Every request for this operation is a POST to the root path; the operation's input
             // goes only in the JSON body.
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeListRepositoriesForApprovalRuleTemplateOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = HttpBody.fromBytes(payload)
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already set on the builder.
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
