@@ -99,5 +99,17 @@ public class CodeCommitClient(public val endpointUrl: String) {
 
     // Repository triggers
 
+    public suspend fun getRepositoryTriggers(input: GetRepositoryTriggersRequest): GetRepositoryTriggersResponse =
+        send("GetRepositoryTriggers", input, GetRepositoryTriggersOperationSerializer(), GetRepositoryTriggersOperationDeserializer())
+
+    public suspend fun testRepositoryTriggers(input: TestRepositoryTriggersRequest): TestRepositoryTriggersResponse =
+        send("TestRepositoryTriggers", input, TestRepositoryTriggersOperationSerializer(), TestRepositoryTriggersOperationDeserializer())
+
     // Tags
+
+    public suspend fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse =
+        send("ListTagsForResource", input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
+
+    public suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse =
+        send("UntagResource", input, UntagResourceOperationSerializer(), UntagResourceOperationDeserializer())
 }

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -87,5 +89,16 @@ private fun deserializeListTagsForResourceOperationBody(builder: ListTagsForReso
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {
+        if (!call.response.status.isSuccess()) {
+            throwListTagsForResourceError(context, call, payload)
+        }
+        val builder = ListTagsForResourceResponse.Builder()
+        if (payload != null) deserializeListTagsForResourceOperationBody(builder, payload)
+        return builder.build()
     }
 }

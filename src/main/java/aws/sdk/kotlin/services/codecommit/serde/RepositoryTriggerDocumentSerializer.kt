@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.RepositoryTrigger
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
