@@ -66,8 +66,28 @@ public class CodeCommitClient(public val endpointUrl: String) {
         send("DeleteRepository", input, DeleteRepositoryOperationSerializer(), DeleteRepositoryOperationDeserializer())
 
     // Branches
+    public suspend fun createBranch(input: CreateBranchRequest): CreateBranchResponse =
+        send("CreateBranch", input, CreateBranchOperationSerializer(), CreateBranchOperationDeserializer())
+    public suspend fun deleteBranch(input: DeleteBranchRequest): DeleteBranchResponse =
+        send("DeleteBranch", input, DeleteBranchOperationSerializer(), DeleteBranchOperationDeserializer())
+    public suspend fun listBranches(input: ListBranchesRequest): ListBranchesResponse =
+        send("ListBranches", input, ListBranchesOperationSerializer(), ListBranchesOperationDeserializer())
+    public suspend fun updateDefaultBranch(input: UpdateDefaultBranchRequest): UpdateDefaultBranchResponse =
+        send("UpdateDefaultBranch", input, UpdateDefaultBranchOperationSerializer(), UpdateDefaultBranchOperationDeserializer())
 
     // Commits, files and blobs
+    public suspend fun deleteFile(input: DeleteFileRequest): DeleteFileResponse =
+        send("DeleteFile", input, DeleteFileOperationSerializer(), DeleteFileOperationDeserializer())
+    public suspend fun batchGetCommits(input: BatchGetCommitsRequest): BatchGetCommitsResponse =
+        send("BatchGetCommits", input, BatchGetCommitsOperationSerializer(), BatchGetCommitsOperationDeserializer())
+    public suspend fun getBlob(input: GetBlobRequest): GetBlobResponse =
+        send("GetBlob", input, GetBlobOperationSerializer(), GetBlobOperationDeserializer())
+    public suspend fun getFolder(input: GetFolderRequest): GetFolderResponse =
+        send("GetFolder", input, GetFolderOperationSerializer(), GetFolderOperationDeserializer())
+    public suspend fun listFileCommitHistory(input: ListFileCommitHistoryRequest): ListFileCommitHistoryResponse =
+        send("ListFileCommitHistory", input, ListFileCommitHistoryOperationSerializer(), ListFileCommitHistoryOperationDeserializer())
+    public suspend fun getBlobDifferences(input: GetBlobDifferencesRequest): GetBlobDifferencesResponse =
+        send("GetBlobDifferences", input, GetBlobDifferencesOperationSerializer(), GetBlobDifferencesOperationDeserializer())
 
     // Merging branches
 

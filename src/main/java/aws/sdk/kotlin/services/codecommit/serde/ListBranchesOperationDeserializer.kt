@@ -6,14 +6,35 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListBranchesOperationDeserializer : HttpDeserializer.NonStreaming<ListBranchesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListBranchesResponse {
+        // Any non-success status throws here; the error function returns Nothing, so no response
+        // is built.
+        if (!call.response.status.isSuccess()) {
+            throwListBranchesError(context, call, payload)
+        }
+
+        val builder = ListBranchesResponse.Builder()
+        // A missing body leaves branches and nextToken unset on the built response.
+        if (payload != null) {
+            deserializeListBranchesOperationBody(builder, payload)
+        }
+
+        return builder.build()
+    }
+}
 
 /**
  * Never returns: every path ends by throwing either a modeled exception or the generic
@@ -70,7 +91,7 @@ internal fun deserializeListBranchesOperationBody(builder: ListBranchesResponse.
         loop@while (true) {
             when (findNextFieldIndex()) {
                 BRANCHES_DESCRIPTOR.index -> builder.branches = buildList {
-                    deserializeList(BRANCHES_DESCRIPTOR) {
+                    deserializer.deserializeList(BRANCHES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // A null element fails the whole response rather than being dropped,
                             // so a partial list is never returned.

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class UpdateDefaultBranchOperationSerializer : HttpSerializer.NonStreaming<UpdateDefaultBranchRequest> {
     override fun serialize(context: ExecutionContext, input: UpdateDefaultBranchRequest): HttpRequestBuilder {
@@ -25,4 +31,19 @@ class UpdateDefaultBranchOperationSerializer : HttpSerializer.NonStreaming<Updat
         }
         return builder
     }
+}
+
+internal fun serializeUpdateDefaultBranchOperationBody(context: ExecutionContext, input: UpdateDefaultBranchRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val DEFAULTBRANCHNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("defaultBranchName"))
+    val REPOSITORYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("repositoryName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DEFAULTBRANCHNAME_DESCRIPTOR)
+        field(REPOSITORYNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.defaultBranchName?.let { field(DEFAULTBRANCHNAME_DESCRIPTOR, it) }
+        input.repositoryName?.let { field(REPOSITORYNAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -18,25 +18,6 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-class ListBranchesOperationDeserializer : HttpDeserialize<ListBranchesResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ListBranchesResponse {
-        // Any non-success status throws here; the error function returns Nothing, so no response
-        // is built.
-        if (!call.response.status.isSuccess()) {
-            throwListBranchesError(context, call)
-        }
-
-        val builder = ListBranchesResponse.Builder()
-        val payload = call.response.body.readAll()
-        // A missing body leaves branches and nextToken unset on the built response.
-        if (payload != null) {
-            deserializeListBranchesOperationBody(builder, payload)
-        }
-
-        return builder.build()
-    }
-}
-
 private suspend fun throwListBranchesError(context: ExecutionContext, call: HttpCall): Nothing {
     // Read payload from origin, attach to the response, and make a new call with the attached response
     val payload = call.response.body.readAll()

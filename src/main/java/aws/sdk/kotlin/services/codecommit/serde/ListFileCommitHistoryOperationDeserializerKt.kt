@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.FileVersion
@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,10 +16,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwListFileCommitHistoryError(context: ExecutionContext, call: HttpCall): Nothing {
-        // Read the body once into memory. The wrapped response carries these same bytes, so the
-        // code-specific deserializers below can read them again.
-        val payload = call.response.body.readAll()
+internal fun throwListFileCommitHistoryError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+        // The wrapped response carries the payload, so the code-specific deserializers below can
+        // read it again.
         val wrappedResponse = call.response.withPayload(payload)
         val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -38,33 +36,33 @@ internal suspend fun throwListFileCommitHistoryError(context: ExecutionContext, 
         // a plain CodeCommitException carrying only the message.
         val exception = when (errorDetails.code) {
             "EncryptionKeyNotFoundException"
-             -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+             -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "InvalidMaxResultsException"
-             -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall)
+             -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "EncryptionKeyUnavailableException"
-             -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall)
+             -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "InvalidContinuationTokenException"
-             -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall)
+             -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "EncryptionKeyAccessDeniedException"
-             -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
+             -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "TipsDivergenceExceededException"
-             -> TipsDivergenceExceededExceptionDeserializer().deserialize(context, wrappedCall)
+             -> TipsDivergenceExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "EncryptionKeyDisabledException"
-             -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall)
+             -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "CommitRequiredException"
-             -> CommitRequiredExceptionDeserializer().deserialize(context, wrappedCall)
+             -> CommitRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "EncryptionIntegrityChecksFailedException"
-             -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall)
+             -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "InvalidRepositoryNameException"
-             -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall)
+             -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "RepositoryDoesNotExistException"
-             -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
+             -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "CommitDoesNotExistException"
-             -> CommitDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
+             -> CommitDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "RepositoryNameRequiredException"
-             -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall)
+             -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
             "InvalidCommitException"
-             -> InvalidCommitExceptionDeserializer().deserialize(context, wrappedCall)
+             -> InvalidCommitExceptionDeserializer().deserialize(context, wrappedCall, payload)
             else -> CodeCommitException(errorDetails.message)
         }
 

@@ -1,34 +1,52 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.GetFolderResponse
-import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Turns a GetFolder HTTP reply into GetFolderResponse, or sends error statuses to the error
+ * handler.
+ */
+internal class GetFolderOperationDeserializer : HttpDeserializer.NonStreaming<GetFolderResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetFolderResponse {
+        val response = call.response
+        // Non-success statuses go to the error path before any body is read.
+        if (!response.status.isSuccess()) {
+            throwGetFolderError(context, call, payload)
+        }
+        val builder = GetFolderResponse.Builder()
+        // With no body, the response is built with every field unset.
+        payload?.let { deserializeGetFolderOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The return type is Nothing, so every path ends in an exception, whether or not
  * the error body can be parsed.
  */
-private suspend fun throwGetFolderError(context: ExecutionContext, call: HttpCall) : Nothing {
-    // The body is read once into memory, because it is needed both here to find the error code and
-    // again by the specific exception deserializer.
-    val payload = call.response.body.readAll()
+private fun throwGetFolderError(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     // The matched deserializer gets this copy because it carries the buffered payload, while the
     // original body has already been read.
     val wrappedCall = call.copy(response = wrappedResponse)
 
-    val errorDetails: ErrorDetails = try {
+    val errorDetails: AwsErrorDetails = try {
         // The original headers are passed with the payload, so the error code can be found from
         // either one.
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
@@ -44,19 +62,19 @@ private suspend fun throwGetFolderError(context: ExecutionContext, call: HttpCal
     // Any code not listed here, including a missing one, falls back to a generic
     // CodeCommitException with the server's message.
     val e = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall)
-        "PathRequiredException" -> PathRequiredExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidPathException" -> InvalidPathExceptionDeserializer().deserialize(context, wrappedCall)
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall)
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall)
-        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
-        "CommitDoesNotExistException" -> CommitDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
-        "FolderDoesNotExistException" -> FolderDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidCommitException" -> InvalidCommitExceptionDeserializer().deserialize(context, wrappedCall)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PathRequiredException" -> PathRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidPathException" -> InvalidPathExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CommitDoesNotExistException" -> CommitDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "FolderDoesNotExistException" -> FolderDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidCommitException" -> InvalidCommitExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
 

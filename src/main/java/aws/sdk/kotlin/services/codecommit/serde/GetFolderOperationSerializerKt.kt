@@ -1,6 +1,6 @@
 @file:JvmName("GetFolderOperationSerializerKt")
 
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.GetFolderRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext

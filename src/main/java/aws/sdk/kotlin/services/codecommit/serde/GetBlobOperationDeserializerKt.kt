@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.GetBlobResponse
@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,10 +16,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.util.decodeBase64Bytes
 
 /** @suppress Internal use only */
-internal suspend fun throwGetBlobError(context: ExecutionContext, call: HttpCall) : Nothing {
-    // The body is read fully once so the same bytes can be parsed here for the error code and
-    // again by the matching exception deserializer.
-    val payload = call.response.body.readAll()
+internal fun throwGetBlobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : Nothing {
+    // The same bytes are parsed here for the error code and again by the matching exception
+    // deserializer.
     val wrappedResponse = call.response.withPayload(payload)
     // Per-error deserializers get this copy, which carries the buffered payload rather than the
     // body already read above.
@@ -38,18 +36,18 @@ internal suspend fun throwGetBlobError(context: ExecutionContext, call: HttpCall
 
     // Codes not listed fall back to a plain CodeCommitException carrying the service message.
     val ex = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context,  wrappedCall)
-        "BlobIdDoesNotExistException" -> BlobIdDoesNotExistExceptionDeserializer().deserialize(context,  wrappedCall)
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context,  wrappedCall)
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context,  wrappedCall)
-        "FileTooLargeException" -> FileTooLargeExceptionDeserializer().deserialize(context,  wrappedCall)
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context,  wrappedCall)
-        "InvalidBlobIdException" -> InvalidBlobIdExceptionDeserializer().deserialize(context,  wrappedCall)
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context,  wrappedCall)
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context,  wrappedCall)
-        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context,  wrappedCall)
-        "BlobIdRequiredException" -> BlobIdRequiredExceptionDeserializer().deserialize(context,  wrappedCall)
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context,  wrappedCall)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "BlobIdDoesNotExistException" -> BlobIdDoesNotExistExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "FileTooLargeException" -> FileTooLargeExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "InvalidBlobIdException" -> InvalidBlobIdExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "BlobIdRequiredException" -> BlobIdRequiredExceptionDeserializer().deserialize(context,  wrappedCall, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context,  wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Runs for every branch, including the fallback, so each thrown exception carries the response

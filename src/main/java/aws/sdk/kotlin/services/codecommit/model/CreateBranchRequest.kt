@@ -1,0 +1,22 @@
+package aws.sdk.kotlin.services.codecommit.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class CreateBranchRequest private constructor(builder: Builder) {
+    public val branchName: String? = builder.branchName
+    public val commitId: String? = builder.commitId
+    public val repositoryName: String? = builder.repositoryName
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): CreateBranchRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var branchName: String? = null
+        public var commitId: String? = null
+        public var repositoryName: String? = null
+
+        internal fun build(): CreateBranchRequest = CreateBranchRequest(this)
+    }
+}
