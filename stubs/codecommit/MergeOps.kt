@@ -191,7 +191,7 @@ private fun Repo.conflictMetadata(m: FileMerge): Json {
  * The page of [items] that the request's nextToken (an index) starts, at most [max] long, and the
  * token of the next page.
  */
-private fun <T> page(items: List<T>, request: Json, max: Int?): Pair<List<T>, String?> {
+internal fun <T> page(items: List<T>, request: Json, max: Int?): Pair<List<T>, String?> {
     val start = request.str("nextToken")?.let { it.toIntOrNull() ?: fail("InvalidContinuationTokenException", "Invalid token $it") } ?: 0
     val end = minOf(items.size, start + (max ?: items.size))
     return items.subList(minOf(start, end), end) to end.takeIf { it < items.size }?.toString()
