@@ -1,13 +1,14 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.PullRequestMergedStateChangedEventMetadata
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-fun deserializePullRequestMergedStateChangedEventMetadataDocument(deserializer: Deserializer): PullRequestMergedStateChangedEventMetadata {
+internal fun deserializePullRequestMergedStateChangedEventMetadataDocument(deserializer: Deserializer): PullRequestMergedStateChangedEventMetadata {
     val builder = PullRequestMergedStateChangedEventMetadata.Builder()
     val DESTINATIONREFERENCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("destinationReference"))
     val MERGEMETADATA_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("mergeMetadata"))

@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.codecommit.serde
+
+import aws.sdk.kotlin.services.codecommit.model.MergeMetadata
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeMergeMetadataDocument(deserializer: Deserializer): MergeMetadata {
+    val builder = MergeMetadata.Builder()
+    val ISMERGED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("isMerged"))
+    val MERGECOMMITID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("mergeCommitId"))
+    val MERGEDBY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("mergedBy"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ISMERGED_DESCRIPTOR)
+        field(MERGECOMMITID_DESCRIPTOR)
+        field(MERGEDBY_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                ISMERGED_DESCRIPTOR.index -> builder.isMerged = deserializeBoolean()
+                MERGECOMMITID_DESCRIPTOR.index -> builder.mergeCommitId = deserializeString()
+                MERGEDBY_DESCRIPTOR.index -> builder.mergedBy = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    builder.correctErrors()
+    return builder.build()
+}
