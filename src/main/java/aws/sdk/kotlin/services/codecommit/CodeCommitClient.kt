@@ -92,22 +92,30 @@ public class CodeCommitClient(public val endpointUrl: String) {
     // Merging branches
 
     // Pull requests
+
     public suspend fun getPullRequest(input: GetPullRequestRequest): GetPullRequestResponse =
         send("GetPullRequest", input, GetPullRequestOperationSerializer(), GetPullRequestOperationDeserializer())
+
     public suspend fun listPullRequests(input: ListPullRequestsRequest): ListPullRequestsResponse =
         send("ListPullRequests", input, ListPullRequestsOperationSerializer(), ListPullRequestsOperationDeserializer())
+
     public suspend fun describePullRequestEvents(input: DescribePullRequestEventsRequest): DescribePullRequestEventsResponse =
         send("DescribePullRequestEvents", input, DescribePullRequestEventsOperationSerializer(), DescribePullRequestEventsOperationDeserializer())
+
     public suspend fun updatePullRequestTitle(input: UpdatePullRequestTitleRequest): UpdatePullRequestTitleResponse =
         send("UpdatePullRequestTitle", input, UpdatePullRequestTitleOperationSerializer(), UpdatePullRequestTitleOperationDeserializer())
 
     // Approval rules on a pull request
+
     public suspend fun getPullRequestApprovalStates(input: GetPullRequestApprovalStatesRequest): GetPullRequestApprovalStatesResponse =
         send("GetPullRequestApprovalStates", input, GetPullRequestApprovalStatesOperationSerializer(), GetPullRequestApprovalStatesOperationDeserializer())
+
     public suspend fun getPullRequestOverrideState(input: GetPullRequestOverrideStateRequest): GetPullRequestOverrideStateResponse =
         send("GetPullRequestOverrideState", input, GetPullRequestOverrideStateOperationSerializer(), GetPullRequestOverrideStateOperationDeserializer())
+
     public suspend fun overridePullRequestApprovalRules(input: OverridePullRequestApprovalRulesRequest): OverridePullRequestApprovalRulesResponse =
         send("OverridePullRequestApprovalRules", input, OverridePullRequestApprovalRulesOperationSerializer(), OverridePullRequestApprovalRulesOperationDeserializer())
+
     public suspend fun deletePullRequestApprovalRule(input: DeletePullRequestApprovalRuleRequest): DeletePullRequestApprovalRuleResponse =
         send("DeletePullRequestApprovalRule", input, DeletePullRequestApprovalRuleOperationSerializer(), DeletePullRequestApprovalRuleOperationDeserializer())
 

@@ -1,0 +1,48 @@
+package aws.sdk.kotlin.services.codecommit
+
+import aws.sdk.kotlin.services.codecommit.model.*
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
+
+class PullRequestsTest {
+    @Test
+    fun `lists, reads, retitles a seeded pull request and describes its events`() = withService { client ->
+        assertEquals(listOf("1"), client.listPullRequests(ListPullRequestsRequest { repositoryName = "demo-app" }).pullRequestIds)
+        val pr = client.getPullRequest(GetPullRequestRequest { pullRequestId = "1" }).pullRequest!!
+        assertEquals(PullRequestStatusEnum.Open, pr.pullRequestStatus)
+        val target = pr.pullRequestTargets!!.single()
+        assertEquals("refs/heads/feature", target.sourceReference)
+        assertEquals(state.repos["demo-app"]!!.branches["feature"], target.sourceCommit)
+        assertEquals(false, target.mergeMetadata!!.isMerged)
+        assertEquals("one-approver", pr.approvalRules!!.single().approvalRuleName)
+
+        val events = client.describePullRequestEvents(DescribePullRequestEventsRequest { pullRequestId = "1" }).pullRequestEvents!!
+        assertEquals(PullRequestEventType.PullRequestCreated, events.single().pullRequestEventType)
+        assertEquals(target.destinationCommit, events.single().pullRequestCreatedEventMetadata!!.destinationCommitId)
+
+        client.updatePullRequestTitle(UpdatePullRequestTitleRequest { pullRequestId = "1"; title = "A better title" })
+        assertEquals("A better title", client.getPullRequest(GetPullRequestRequest { pullRequestId = "1" }).pullRequest!!.title)
+    }
+
+    @Test
+    fun `lists by status and author`() = withService { client ->
+        suspend fun list(block: ListPullRequestsRequest.Builder.() -> Unit) =
+            client.listPullRequests(ListPullRequestsRequest { repositoryName = "demo-app"; block() }).pullRequestIds
+        assertEquals(listOf("1"), list { pullRequestStatus = PullRequestStatusEnum.Open; authorArn = "arn:aws:iam::123456789012:user/ben" })
+        assertEquals(emptyList(), list { authorArn = "arn:aws:iam::123456789012:user/ana" })
+        state.pullRequests["1"]!!.status = "CLOSED"
+        assertEquals(emptyList(), list { pullRequestStatus = PullRequestStatusEnum.Open })
+        assertEquals(listOf("1"), list { pullRequestStatus = PullRequestStatusEnum.Closed })
+    }
+
+    @Test
+    fun `an unknown or closed pull request is refused with its own exception`() = withService { client ->
+        val e = assertFailsWith<PullRequestDoesNotExistException> { client.getPullRequest(GetPullRequestRequest { pullRequestId = "99" }) }
+        assertEquals("PullRequestDoesNotExistException", e.sdkErrorMetadata.errorCode)
+        assertFailsWith<PullRequestIdRequiredException> { client.describePullRequestEvents(DescribePullRequestEventsRequest { }) }
+        state.pullRequests["1"]!!.status = "CLOSED"
+        assertFailsWith<PullRequestAlreadyClosedException> { client.updatePullRequestTitle(UpdatePullRequestTitleRequest { pullRequestId = "1"; title = "x" }) }
+        assertFailsWith<TitleRequiredException> { client.updatePullRequestTitle(UpdatePullRequestTitleRequest { pullRequestId = "1" }) }
+    }
+}
