@@ -93,10 +93,10 @@ fun Repo.fileMerges(sourceCommitId: String, destinationCommitId: String, lineLev
 
 /**
  * Merges [sourceCommitId] into [destinationCommitId] and returns the merged tree (path to file), as
- * [fileMerges] does (line by line when [conflictDetailLevel] is LINE_LEVEL). A conflict is settled by
- * an entry of [resolution] (the request's conflictResolution: replaceContents, deleteFiles,
- * setFileModes), else by [conflictResolutionStrategy] ACCEPT_SOURCE or ACCEPT_DESTINATION, else it
- * fails with ManualMergeRequiredException.
+ * [fileMerges] does (line by line when [conflictDetailLevel] is LINE_LEVEL). An entry of [resolution]
+ * (the request's conflictResolution: replaceContents, deleteFiles, setFileModes) settles the path it
+ * names; a conflict that none settles takes the side that [conflictResolutionStrategy]
+ * ACCEPT_SOURCE or ACCEPT_DESTINATION names, else fails with ManualMergeRequiredException.
  */
 fun Repo.mergeFiles(sourceCommitId: String, destinationCommitId: String, conflictResolutionStrategy: String?, resolution: Json?, conflictDetailLevel: String? = null): Map<String, FileEntry> {
     fun entries(name: String) = resolution?.list(name).orEmpty().map { it as Json }.associateBy { it.str("filePath") }
@@ -105,7 +105,6 @@ fun Repo.mergeFiles(sourceCommitId: String, destinationCommitId: String, conflic
     for (m in fileMerges(sourceCommitId, destinationCommitId, conflictDetailLevel == "LINE_LEVEL")) {
         val entry = replace[m.path]
         val file = when {
-            !m.conflict -> m.merged
             m.path in delete -> null
             entry != null -> when (entry.str("replacementType")) {
                 "KEEP_BASE" -> m.base
@@ -117,6 +116,7 @@ fun Repo.mergeFiles(sourceCommitId: String, destinationCommitId: String, conflic
                 )
                 else -> fail("ReplacementTypeRequiredException", "A replacement type is required for ${m.path}")
             }
+            !m.conflict -> m.merged
             conflictResolutionStrategy == "ACCEPT_SOURCE" -> m.source
             conflictResolutionStrategy == "ACCEPT_DESTINATION" -> m.destination
             m.path in modes && m.source?.blobId == m.destination?.blobId -> m.source
@@ -224,7 +224,8 @@ internal val mergeOperations: Map<String, Operation> = mapOf(
         request.required("mergeOption", "MergeOptionRequiredException")
         val path = request.required("filePath", "PathRequiredException")
         val m = repo.fileMerges(source, destination, request.str("conflictDetailLevel") == "LINE_LEVEL").firstOrNull { it.path == path }
-            ?: fail("FileDoesNotExistException", "$path is not changed between $source and $destination")
+            ?: repo.commit(destination).files[path]?.let { FileMerge(path, it, it, it, it, false) }
+            ?: fail("FileDoesNotExistException", "$path does not exist in $source or $destination")
         val (base, sourceLines, destinationLines) = Triple(repo.lines(m.base), repo.lines(m.source), repo.lines(m.destination))
         fun detail(lines: List<String>, start: Int, end: Int) = mapOf("startLine" to start + 1, "endLine" to end, "hunkContent" to lines.subList(start, end).joinToString("\n"))
         val (hunks, next) = page(mergeHunks(base, sourceLines, destinationLines), request, request.int("maxMergeHunks"))

@@ -70,8 +70,8 @@ public fun Serializer.serializeStruct(descriptor: SdkObjectDescriptor, block: St
     beginStruct(descriptor).apply(block).endStruct()
 }
 
-public fun <T> StructSerializer.field(descriptor: SdkFieldDescriptor, value: T, serializeFn: Serializer.(T) -> Unit) {
-    structField(descriptor) { serializeFn(value) }
+public fun <T> StructSerializer.field(descriptor: SdkFieldDescriptor, value: T, serializeFn: (Serializer, T) -> Unit) {
+    structField(descriptor) { serializeFn(this, value) }
 }
 
 public interface PrimitiveDeserializer {

@@ -91,6 +91,24 @@ public class CodeCommitClient(public val endpointUrl: String) {
 
     // Merging branches
 
+    public suspend fun mergeBranchesBySquash(input: MergeBranchesBySquashRequest): MergeBranchesBySquashResponse =
+        send("MergeBranchesBySquash", input, MergeBranchesBySquashOperationSerializer(), MergeBranchesBySquashOperationDeserializer())
+
+    public suspend fun mergeBranchesByThreeWay(input: MergeBranchesByThreeWayRequest): MergeBranchesByThreeWayResponse =
+        send("MergeBranchesByThreeWay", input, MergeBranchesByThreeWayOperationSerializer(), MergeBranchesByThreeWayOperationDeserializer())
+
+    public suspend fun getMergeConflicts(input: GetMergeConflictsRequest): GetMergeConflictsResponse =
+        send("GetMergeConflicts", input, GetMergeConflictsOperationSerializer(), GetMergeConflictsOperationDeserializer())
+
+    public suspend fun describeMergeConflicts(input: DescribeMergeConflictsRequest): DescribeMergeConflictsResponse =
+        send("DescribeMergeConflicts", input, DescribeMergeConflictsOperationSerializer(), DescribeMergeConflictsOperationDeserializer())
+
+    public suspend fun getMergeCommit(input: GetMergeCommitRequest): GetMergeCommitResponse =
+        send("GetMergeCommit", input, GetMergeCommitOperationSerializer(), GetMergeCommitOperationDeserializer())
+
+    public suspend fun createUnreferencedMergeCommit(input: CreateUnreferencedMergeCommitRequest): CreateUnreferencedMergeCommitResponse =
+        send("CreateUnreferencedMergeCommit", input, CreateUnreferencedMergeCommitOperationSerializer(), CreateUnreferencedMergeCommitOperationDeserializer())
+
     // Pull requests
 
     public suspend fun getPullRequest(input: GetPullRequestRequest): GetPullRequestResponse =

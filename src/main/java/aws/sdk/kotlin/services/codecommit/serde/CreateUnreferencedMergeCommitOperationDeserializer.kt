@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,11 +17,20 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+internal class CreateUnreferencedMergeCommitOperationDeserializer : HttpDeserializer.NonStreaming<CreateUnreferencedMergeCommitResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateUnreferencedMergeCommitResponse {
+        if (!call.response.status.isSuccess()) throwCreateUnreferencedMergeCommitError(context, call, payload)
+        val builder = CreateUnreferencedMergeCommitResponse.Builder()
+        if (payload != null) deserializeCreateUnreferencedMergeCommitOperationBody(builder, payload)
+        return builder.build()
+    }
+}
+
 /**
  * Returns Nothing because every path ends in a throw. loadedCall wraps payload as the response
  * body, so each exception deserializer and the metadata step read these same bytes.
  */
-internal fun throwCreateUnreferencedMergeCommitError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateUnreferencedMergeCommitError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // step 1. load the error payload with a wrapped http response that contains the decoded bytes in the body
     val loadedCall = call.copy(response = call.response.withPayload(payload))
 

@@ -1,14 +1,13 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.ConflictMetadata
 import aws.sdk.kotlin.services.codecommit.model.GetMergeConflictsResponse
-import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -18,14 +17,13 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwGetMergeConflictsError(context: ExecutionContext, call: HttpCall) {
-    // The body is read fully here; wrappedResponse carries these bytes so each error deserializer
-    // below can read the body again.
-    val payload = call.response.body.readAll()
+internal fun throwGetMergeConflictsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // wrappedResponse carries the payload bytes so each error deserializer below can read the body
+    // again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
-    val errorDetails: ErrorDetails = try {
+    val errorDetails: AwsErrorDetails = try {
         // The error code can come from the headers as well as the payload, so both are passed.
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
@@ -39,49 +37,49 @@ internal suspend fun throwGetMergeConflictsError(context: ExecutionContext, call
     // message.
     val e = when (errorDetails.code) {
         "MergeOptionRequiredException" -> MergeOptionRequiredExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidDestinationCommitSpecifierException" -> InvalidDestinationCommitSpecifierExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidSourceCommitSpecifierException" -> InvalidSourceCommitSpecifierExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidMergeOptionException" -> InvalidMergeOptionExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidMaxConflictFilesException" -> InvalidMaxConflictFilesExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "TipsDivergenceExceededException" -> TipsDivergenceExceededExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "MaximumItemsToCompareExceededException" -> MaximumItemsToCompareExceededExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "MaximumFileContentToLoadExceededException" -> MaximumFileContentToLoadExceededExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "CommitRequiredException" -> CommitRequiredExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidConflictDetailLevelException" -> InvalidConflictDetailLevelExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "CommitDoesNotExistException" -> CommitDoesNotExistExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidCommitException" -> InvalidCommitExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         "InvalidConflictResolutionStrategyException" -> InvalidConflictResolutionStrategyExceptionDeserializer()
-            .deserialize(context, wrappedCall)
+            .deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Response metadata and error details are attached here, after any branch has built the
