@@ -112,7 +112,7 @@ fun Repo.mergeFiles(sourceCommitId: String, destinationCommitId: String, conflic
                 "KEEP_DESTINATION" -> m.destination
                 "USE_NEW_CONTENT" -> FileEntry(
                     putBlob(Base64.getDecoder().decode(entry.str("content") ?: fail("ReplacementContentRequiredException", "USE_NEW_CONTENT needs content for ${m.path}"))),
-                    entry.str("fileMode") ?: (m.source ?: m.destination)?.mode ?: "FILE",
+                    entry.str("fileMode")?.let(::storedMode) ?: (m.source ?: m.destination)?.mode ?: "FILE",
                 )
                 else -> fail("ReplacementTypeRequiredException", "A replacement type is required for ${m.path}")
             }
@@ -122,7 +122,7 @@ fun Repo.mergeFiles(sourceCommitId: String, destinationCommitId: String, conflic
             m.path in modes && m.source?.blobId == m.destination?.blobId -> m.source
             else -> fail("ManualMergeRequiredException", "${m.path} was changed on both sides and needs a manual merge")
         }
-        val mode = modes[m.path]?.str("fileMode")
+        val mode = modes[m.path]?.str("fileMode")?.let(::storedMode)
         if (file == null) files.remove(m.path) else files[m.path] = if (mode != null) FileEntry(file.blobId, mode) else file
     }
     return files
@@ -176,7 +176,7 @@ private fun Repo.conflictMetadata(m: FileMerge): Json {
     return mapOf(
         "filePath" to m.path,
         "fileSizes" to each { blobs[it.blobId]!!.size.toLong() },
-        "fileModes" to each { it.mode },
+        "fileModes" to each { wireMode(it.mode) },
         "objectTypes" to each { if (it.mode == "SYMLINK") "SYMBOLIC_LINK" else "FILE" },
         "isBinaryFile" to each { 0.toByte() in blobs[it.blobId]!! },
         "numberOfConflicts" to if (m.conflict) maxOf(1, conflicts) else 0,
