@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.codecommit
 
 import aws.sdk.kotlin.services.codecommit.model.*
+import aws.sdk.kotlin.services.codecommit.serde.deserializeDescribeMergeConflictsOperationBody
+import aws.sdk.kotlin.services.codecommit.serde.deserializeGetMergeConflictsOperationBody
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -128,5 +130,15 @@ class MergingTest {
             client.mergeBranchesBySquash(MergeBranchesBySquashRequest { repositoryName = "nowhere"; sourceCommitSpecifier = "a"; destinationCommitSpecifier = "b" })
         }
         assertEquals("RepositoryDoesNotExistException", missing.sdkErrorMetadata.errorCode)
+    }
+
+    @Test
+    fun nullListElementsAreDropped() {
+        val conflicts = GetMergeConflictsResponse.Builder()
+        deserializeGetMergeConflictsOperationBody(conflicts, """{"mergeable": false, "conflictMetadataList": [null, {"filePath": "a.txt", "fileModes": {"base": "NORMAL"}}]}""".toByteArray())
+        assertEquals(FileModeTypeEnum.Normal, conflicts.conflictMetadataList!!.single().fileModes!!.base)
+        val hunks = DescribeMergeConflictsResponse.Builder()
+        deserializeDescribeMergeConflictsOperationBody(hunks, """{"mergeHunks": [{"isConflict": true, "source": {"startLine": 2}}, null]}""".toByteArray())
+        assertEquals(2, hunks.mergeHunks!!.single().source!!.startLine)
     }
 }
