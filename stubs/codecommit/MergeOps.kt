@@ -52,7 +52,10 @@ fun mergeHunks(base: List<String>, source: List<String>, destination: List<Strin
     return hunks
 }
 
-fun Repo.lines(file: FileEntry?): List<String> = file?.let { String(blobs[it.blobId]!!, Charsets.UTF_8).split("\n") }.orEmpty()
+/**
+ * The lines of [file], each with its line break; none for an absent file.
+ */
+fun Repo.lines(file: FileEntry?): List<String> = file?.let { String(blobs[it.blobId]!!, Charsets.UTF_8).split(Regex("(?<=\n)")).filter(String::isNotEmpty) }.orEmpty()
 
 private fun same(a: FileEntry?, b: FileEntry?) = a?.blobId == b?.blobId && a?.mode == b?.mode
 
@@ -84,7 +87,7 @@ fun Repo.fileMerges(sourceCommitId: String, destinationCommitId: String, lineLev
                     at = h.baseEnd
                 }
                 merged += baseLines.subList(at, baseLines.size)
-                FileMerge(path, b, s, d, FileEntry(putBlob(merged.joinToString("\n").toByteArray()), s.mode), false)
+                FileMerge(path, b, s, d, FileEntry(putBlob(merged.joinToString("").toByteArray()), s.mode), false)
             }
             else -> FileMerge(path, b, s, d, null, true)
         }
@@ -227,7 +230,7 @@ internal val mergeOperations: Map<String, Operation> = mapOf(
             ?: repo.commit(destination).files[path]?.let { FileMerge(path, it, it, it, it, false) }
             ?: fail("FileDoesNotExistException", "$path does not exist in $source or $destination")
         val (base, sourceLines, destinationLines) = Triple(repo.lines(m.base), repo.lines(m.source), repo.lines(m.destination))
-        fun detail(lines: List<String>, start: Int, end: Int) = mapOf("startLine" to start + 1, "endLine" to end, "hunkContent" to lines.subList(start, end).joinToString("\n"))
+        fun detail(lines: List<String>, start: Int, end: Int) = mapOf("startLine" to start + 1, "endLine" to end, "hunkContent" to lines.subList(start, end).joinToString(""))
         val (hunks, next) = page(mergeHunks(base, sourceLines, destinationLines), request, request.int("maxMergeHunks"))
         mapOf(
             "conflictMetadata" to repo.conflictMetadata(m), "nextToken" to next,

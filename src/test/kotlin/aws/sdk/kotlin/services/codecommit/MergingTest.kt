@@ -44,7 +44,7 @@ class MergingTest {
         val described = client.describeMergeConflicts(DescribeMergeConflictsRequest { between("feature"); filePath = "a.txt" })
         val hunk = described.mergeHunks!!.single()
         assertTrue(hunk.isConflict)
-        assertEquals(listOf("one", "uno", "ONE"), listOf(hunk.base, hunk.source, hunk.destination).map { it!!.hunkContent })
+        assertEquals(listOf("one\n", "uno\n", "ONE\n"), listOf(hunk.base, hunk.source, hunk.destination).map { it!!.hunkContent })
         assertEquals(1, hunk.source!!.startLine)
         assertEquals(conflicts.baseCommitId, described.baseCommitId)
 
