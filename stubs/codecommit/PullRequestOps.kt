@@ -9,18 +9,6 @@ val PULL_REQUEST_EVENT_TYPES = listOf(
     "PULL_REQUEST_APPROVAL_RULE_OVERRIDDEN", "PULL_REQUEST_APPROVAL_STATE_CHANGED",
 )
 
-/**
- * One page of [items] for a request's `maxResults` (100 by default) and `nextToken` (the index to
- * go on from), with the token of the next page when there is one.
- */
-fun <T> page(items: List<T>, request: Json): Pair<List<T>, String?> {
-    val max = request.int("maxResults") ?: 100
-    if (max < 1 || max > 100) fail("InvalidMaxResultsException", "maxResults must be between 1 and 100")
-    val from = request.str("nextToken")?.let { it.toIntOrNull()?.takeIf { i -> i in 0..items.size } ?: fail("InvalidContinuationTokenException", "Invalid nextToken $it") } ?: 0
-    val end = minOf(items.size, from + max)
-    return items.subList(from, end) to (if (end < items.size) end.toString() else null)
-}
-
 fun ApprovalRule.wire(): Json = mapOf(
     "approvalRuleId" to id, "approvalRuleName" to name, "approvalRuleContent" to content, "ruleContentSha256" to contentSha256,
     "lastModifiedDate" to lastModified, "creationDate" to created, "lastModifiedUser" to lastModifiedUser,
@@ -54,6 +42,51 @@ fun PullRequest.requireOpen() {
     if (status != "OPEN") fail("PullRequestAlreadyClosedException", "Pull request $id is already closed")
 }
 
+/**
+ * Whether [rule] is met by the pull request's approvals: each of its statements by as many approvals
+ * (from its pool members where it names them, `*` matching anything) as it needs. A rule whose
+ * destination references name none of the pull request's destinations does not apply.
+ */
+fun PullRequest.satisfies(rule: ApprovalRule): Boolean {
+    val content = parseJson(rule.content.toByteArray()) as Json
+    val destinations = content.list("DestinationReferences")
+    if (destinations != null && targets.none { it.destinationReference in destinations }) return true
+    val approvers = approvals.filterValues { it == "APPROVE" }.keys
+    return content.list("Statements").orEmpty().map { it as Json }.all { statement ->
+        val pool = statement.list("ApprovalPoolMembers")?.map { Regex(Regex.escape(it as String).replace("*", "\\E.*\\Q")) }
+        approvers.count { user -> pool == null || pool.any { it.matches(user) } } >= (statement.int("NumberOfApprovalsNeeded") ?: 1)
+    }
+}
+
+/**
+ * Merges an open pull request whose approval rules are met (or overridden) into its destination
+ * branch by [mergeOption], with the merge core of MergeOps.kt: the destination branch moves to the
+ * merge commit, the pull request closes and records a PULL_REQUEST_MERGE_STATE_CHANGED event.
+ */
+private fun State.mergePullRequest(request: Json, mergeOption: String): Json {
+    val pr = pullRequest(request.str("pullRequestId"))
+    val repo = repo(request.str("repositoryName"))
+    val target = pr.targets.firstOrNull { it.repositoryName == repo.name }
+        ?: fail("RepositoryNotAssociatedWithPullRequestException", "${repo.name} is not a repository of pull request ${pr.id}")
+    pr.requireOpen()
+    val source = repo.resolve(target.sourceReference).id
+    request.str("sourceCommitId")?.let { if (it != source) fail("TipOfSourceReferenceIsDifferentException", "$it is not the tip of ${target.sourceReference}") }
+    if (pr.overriddenBy == null && !pr.approvalRules.all { pr.satisfies(it) }) fail("PullRequestApprovalRulesNotSatisfiedException", "The approval rules of pull request ${pr.id} are not met")
+    val commit = repo.merge(source, repo.resolve(target.destinationReference).id, mergeOption, request)
+    repo.branches[target.destinationReference.removePrefix("refs/heads/")] = commit.id
+    target.sourceCommit = source
+    target.merged = true
+    target.mergedBy = CALLER_ARN
+    target.mergeCommitId = commit.id
+    target.mergeOption = mergeOption
+    pr.status = "CLOSED"
+    pr.event(
+        "PULL_REQUEST_MERGE_STATE_CHANGED", "pullRequestMergedStateChangedEventMetadata",
+        mapOf("repositoryName" to repo.name, "destinationReference" to target.destinationReference, "mergeMetadata" to target.mergeMetadata()),
+    )
+    return mapOf("pullRequest" to pr.wire())
+}
+
 internal val pullRequestOperations: Map<String, Operation> = mapOf(
     "GetPullRequest" to { request -> mapOf("pullRequest" to pullRequest(request.str("pullRequestId")).wire()) },
     "ListPullRequests" to { request ->
@@ -64,7 +97,7 @@ internal val pullRequestOperations: Map<String, Operation> = mapOf(
         val ids = pullRequests.values.filter { pr ->
             pr.targets.any { it.repositoryName == repo.name } && (status == null || pr.status == status) && (author == null || pr.authorArn == author)
         }.map { it.id }
-        val (shown, next) = page(ids, request)
+        val (shown, next) = page(ids, request, request.int("maxResults"))
         mapOf("pullRequestIds" to shown, "nextToken" to next)
     },
     "DescribePullRequestEvents" to { request ->
@@ -72,7 +105,7 @@ internal val pullRequestOperations: Map<String, Operation> = mapOf(
         val type = request.str("pullRequestEventType")
         if (type != null && type !in PULL_REQUEST_EVENT_TYPES) fail("InvalidPullRequestEventTypeException", "Invalid event type $type")
         val actor = request.str("actorArn")
-        val (events, next) = page(pr.events.filter { (type == null || it["pullRequestEventType"] == type) && (actor == null || it["actorArn"] == actor) }, request)
+        val (events, next) = page(pr.events.filter { (type == null || it["pullRequestEventType"] == type) && (actor == null || it["actorArn"] == actor) }, request, request.int("maxResults"))
         mapOf("pullRequestEvents" to events, "nextToken" to next)
     },
     "UpdatePullRequestTitle" to { request ->
@@ -83,4 +116,6 @@ internal val pullRequestOperations: Map<String, Operation> = mapOf(
         pr.lastActivity = Instant.now()
         mapOf("pullRequest" to pr.wire())
     },
+    "MergePullRequestBySquash" to { request -> mergePullRequest(request, "SQUASH_MERGE") },
+    "MergePullRequestByThreeWay" to { request -> mergePullRequest(request, "THREE_WAY_MERGE") },
 )

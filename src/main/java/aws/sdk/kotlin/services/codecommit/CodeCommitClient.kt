@@ -123,6 +123,12 @@ public class CodeCommitClient(public val endpointUrl: String) {
     public suspend fun updatePullRequestTitle(input: UpdatePullRequestTitleRequest): UpdatePullRequestTitleResponse =
         send("UpdatePullRequestTitle", input, UpdatePullRequestTitleOperationSerializer(), UpdatePullRequestTitleOperationDeserializer())
 
+    public suspend fun mergePullRequestBySquash(input: MergePullRequestBySquashRequest): MergePullRequestBySquashResponse =
+        send("MergePullRequestBySquash", input, MergePullRequestBySquashOperationSerializer(), MergePullRequestBySquashOperationDeserializer())
+
+    public suspend fun mergePullRequestByThreeWay(input: MergePullRequestByThreeWayRequest): MergePullRequestByThreeWayResponse =
+        send("MergePullRequestByThreeWay", input, MergePullRequestByThreeWayOperationSerializer(), MergePullRequestByThreeWayOperationDeserializer())
+
     // Approval rules on a pull request
 
     public suspend fun getPullRequestApprovalStates(input: GetPullRequestApprovalStatesRequest): GetPullRequestApprovalStatesResponse =

@@ -45,4 +45,44 @@ class PullRequestsTest {
         assertFailsWith<PullRequestAlreadyClosedException> { client.updatePullRequestTitle(UpdatePullRequestTitleRequest { pullRequestId = "1"; title = "x" }) }
         assertFailsWith<TitleRequiredException> { client.updatePullRequestTitle(UpdatePullRequestTitleRequest { pullRequestId = "1" }) }
     }
+
+    @Test
+    fun `merges a pull request three-way, moving its destination, and refuses a second merge`() = withService { client ->
+        val source = state.repos["demo-app"]!!.branches["feature"]!!
+        val pr = client.mergePullRequestByThreeWay(MergePullRequestByThreeWayRequest { pullRequestId = "1"; repositoryName = "demo-app"; sourceCommitId = source }).pullRequest!!
+        assertEquals(PullRequestStatusEnum.Closed, pr.pullRequestStatus)
+        val merge = pr.pullRequestTargets!!.single().mergeMetadata!!
+        assertEquals(true, merge.isMerged)
+        assertEquals(MergeOptionTypeEnum.ThreeWayMerge, merge.mergeOption)
+        val main = state.repos["demo-app"]!!.branches["main"]!!
+        assertEquals(main, merge.mergeCommitId)
+        assertEquals(source, state.repos["demo-app"]!!.commits[main]!!.parents[1])
+
+        val event = client.describePullRequestEvents(DescribePullRequestEventsRequest { pullRequestId = "1"; pullRequestEventType = PullRequestEventType.PullRequestMergeStateChanged })
+            .pullRequestEvents!!.single().pullRequestMergedStateChangedEventMetadata!!
+        assertEquals("refs/heads/main", event.destinationReference)
+        assertEquals(main, event.mergeMetadata!!.mergeCommitId)
+        assertFailsWith<PullRequestAlreadyClosedException> {
+            client.mergePullRequestBySquash(MergePullRequestBySquashRequest { pullRequestId = "1"; repositoryName = "demo-app" })
+        }
+    }
+
+    @Test
+    fun `a squash merge needs the source tip and met or overridden approval rules`() = withService { client ->
+        val squash = MergePullRequestBySquashRequest { pullRequestId = "1"; repositoryName = "demo-app" }
+        assertFailsWith<TipOfSourceReferenceIsDifferentException> {
+            client.mergePullRequestBySquash(MergePullRequestBySquashRequest { pullRequestId = "1"; repositoryName = "demo-app"; sourceCommitId = "0000" })
+        }
+        assertFailsWith<RepositoryNotAssociatedWithPullRequestException> {
+            client.mergePullRequestBySquash(MergePullRequestBySquashRequest { pullRequestId = "1"; repositoryName = "docs" })
+        }
+        val pr = state.pullRequests["1"]!!
+        pr.approvals.clear()
+        assertFailsWith<PullRequestApprovalRulesNotSatisfiedException> { client.mergePullRequestBySquash(squash) }
+        client.overridePullRequestApprovalRules(OverridePullRequestApprovalRulesRequest { pullRequestId = "1"; revisionId = pr.revisionId; overrideStatus = OverrideStatus.Override })
+        val merged = client.mergePullRequestBySquash(squash).pullRequest!!.pullRequestTargets!!.single().mergeMetadata!!
+        assertEquals(MergeOptionTypeEnum.SquashMerge, merged.mergeOption)
+        val repo = state.repos["demo-app"]!!
+        assertEquals(listOf(pr.targets.single().destinationCommit), repo.commits[repo.branches["main"]]!!.parents)
+    }
 }

@@ -6,12 +6,14 @@ public class MergeMetadata private constructor(builder: Builder) {
     public val isMerged: Boolean? = builder.isMerged
     public val mergedBy: String? = builder.mergedBy
     public val mergeCommitId: String? = builder.mergeCommitId
+    public val mergeOption: MergeOptionTypeEnum? = builder.mergeOption
 
     @SdkDsl
     public class Builder {
         public var isMerged: Boolean? = null
         public var mergedBy: String? = null
         public var mergeCommitId: String? = null
+        public var mergeOption: MergeOptionTypeEnum? = null
 
         internal fun build(): MergeMetadata = MergeMetadata(this)
 

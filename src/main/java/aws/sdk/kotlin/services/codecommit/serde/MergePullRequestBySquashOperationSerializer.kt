@@ -4,6 +4,11 @@ import aws.sdk.kotlin.services.codecommit.model.ConflictDetailLevelTypeEnum
 import aws.sdk.kotlin.services.codecommit.model.ConflictResolution
 import aws.sdk.kotlin.services.codecommit.model.ConflictResolutionStrategyTypeEnum
 import aws.sdk.kotlin.services.codecommit.model.MergePullRequestBySquashRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -12,6 +17,22 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class MergePullRequestBySquashOperationSerializer : HttpSerializer.NonStreaming<MergePullRequestBySquashRequest> {
+    override fun serialize(context: ExecutionContext, input: MergePullRequestBySquashRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+
+        builder.body = HttpBody.fromBytes(serializeMergePullRequestBySquashOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the JSON request body. Every member is optional here: a null member is left out of the
