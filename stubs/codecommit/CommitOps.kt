@@ -19,9 +19,8 @@ fun commitJson(c: Commit): Json = mapOf(
     "author" to c.author.json(), "committer" to c.committer.json(), "additionalData" to "",
 )
 
-private fun fileJson(path: String, f: FileEntry, folder: String? = null): Json = mapOf(
-    "absolutePath" to path, "blobId" to f.blobId, "fileMode" to wireMode(f.mode), "relativePath" to folder?.let { path.removePrefix(it) },
-)
+private fun fileJson(path: String, f: FileEntry, folder: String): Json =
+    mapOf("absolutePath" to path, "blobId" to f.blobId, "fileMode" to wireMode(f.mode), "relativePath" to path.removePrefix(folder))
 
 /**
  * The commit at the tip of the request's branch that the request's parentCommitId must name (null
@@ -105,7 +104,7 @@ internal val commitOperations: Map<String, Operation> = mapOf(
             val blobId = content?.let { repo.putBlob(it) } ?: from?.blobId ?: fail("SourceFileOrContentRequiredException", "$path needs content or a source file")
             files[path] = FileEntry(blobId, e.str("fileMode")?.let(::storedMode) ?: from?.mode ?: files[path]?.mode ?: "FILE")
         }
-        for (e in entries["deleteFiles"]!!) existing(e.str("filePath")!!.trimPath()).also { files.remove(e.str("filePath")!!.trimPath()) }
+        for (e in entries["deleteFiles"]!!) files.remove(e.str("filePath")!!.trimPath().also(::existing))
         for (e in entries["setFileModes"]!!) {
             val path = e.str("filePath")!!.trimPath()
             files[path] = FileEntry(existing(path).blobId, storedMode(e.required("fileMode", "FileModeRequiredException")))

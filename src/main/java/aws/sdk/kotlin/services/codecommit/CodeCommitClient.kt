@@ -76,6 +76,8 @@ public class CodeCommitClient(public val endpointUrl: String) {
         send("UpdateDefaultBranch", input, UpdateDefaultBranchOperationSerializer(), UpdateDefaultBranchOperationDeserializer())
 
     // Commits, files and blobs
+    public suspend fun createCommit(input: CreateCommitRequest): CreateCommitResponse =
+        send("CreateCommit", input, CreateCommitOperationSerializer(), CreateCommitOperationDeserializer())
     public suspend fun deleteFile(input: DeleteFileRequest): DeleteFileResponse =
         send("DeleteFile", input, DeleteFileOperationSerializer(), DeleteFileOperationDeserializer())
     public suspend fun batchGetCommits(input: BatchGetCommitsRequest): BatchGetCommitsResponse =
