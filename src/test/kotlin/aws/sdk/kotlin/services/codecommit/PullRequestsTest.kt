@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.codecommit
 
 import aws.sdk.kotlin.services.codecommit.model.*
+import aws.sdk.kotlin.services.codecommit.serde.deserializeDescribePullRequestEventsOperationBody
+import aws.sdk.kotlin.services.codecommit.serde.deserializeListPullRequestsOperationBody
+import aws.smithy.kotlin.runtime.serde.DeserializationException
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -84,5 +87,15 @@ class PullRequestsTest {
         assertEquals(MergeOptionTypeEnum.SquashMerge, merged.mergeOption)
         val repo = state.repos["demo-app"]!!
         assertEquals(listOf(pr.targets.single().destinationCommit), repo.commits[repo.branches["main"]]!!.parents)
+    }
+
+    @Test
+    fun `a null element in a list of ids or events fails the response`() {
+        assertFailsWith<DeserializationException> {
+            deserializeListPullRequestsOperationBody(ListPullRequestsResponse.Builder(), """{"pullRequestIds": ["1", null]}""".toByteArray())
+        }
+        assertFailsWith<DeserializationException> {
+            deserializeDescribePullRequestEventsOperationBody(DescribePullRequestEventsResponse.Builder(), """{"pullRequestEvents": [null]}""".toByteArray())
+        }
     }
 }
