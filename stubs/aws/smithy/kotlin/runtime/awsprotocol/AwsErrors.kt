@@ -18,7 +18,7 @@ public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(bo
  * Puts the error code, message, request id and response into the exception's error metadata. The
  * request id comes from the details, else from the response's `X-Amzn-RequestId` header.
  */
-public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: AwsErrorDetails?) {
+public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: AwsErrorDetails? = null) {
     if (exception !is ServiceException) return
     val attributes = exception.sdkErrorMetadata.attributes
     attributes[ServiceErrorMetadata.ErrorCode] = errorDetails?.code

@@ -166,6 +166,33 @@ public class CodeCommitClient(public val endpointUrl: String) {
         send("BatchDisassociateApprovalRuleTemplateFromRepositories", input, BatchDisassociateApprovalRuleTemplateFromRepositoriesOperationSerializer(), BatchDisassociateApprovalRuleTemplateFromRepositoriesOperationDeserializer())
 
     // Comments and reactions
+    public suspend fun postCommentForComparedCommit(input: PostCommentForComparedCommitRequest): PostCommentForComparedCommitResponse =
+        send("PostCommentForComparedCommit", input, PostCommentForComparedCommitOperationSerializer(), PostCommentForComparedCommitOperationDeserializer())
+
+    public suspend fun postCommentForPullRequest(input: PostCommentForPullRequestRequest): PostCommentForPullRequestResponse =
+        send("PostCommentForPullRequest", input, PostCommentForPullRequestOperationSerializer(), PostCommentForPullRequestOperationDeserializer())
+
+    @OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+    public suspend fun getCommentsForComparedCommit(input: GetCommentsForComparedCommitRequest): GetCommentsForComparedCommitResponse =
+        send("GetCommentsForComparedCommit", input, GetCommentsForComparedCommitOperationSerializer(), GetCommentsForComparedCommitOperationDeserializer())
+
+    public suspend fun getCommentsForPullRequest(input: GetCommentsForPullRequestRequest): GetCommentsForPullRequestResponse =
+        send("GetCommentsForPullRequest", input, GetCommentsForPullRequestOperationSerializer(), GetCommentsForPullRequestOperationDeserializer())
+
+    public suspend fun getComment(input: GetCommentRequest): GetCommentResponse =
+        send("GetComment", input, GetCommentOperationSerializer(), GetCommentOperationDeserializer())
+
+    public suspend fun updateComment(input: UpdateCommentRequest): UpdateCommentResponse =
+        send("UpdateComment", input, UpdateCommentOperationSerializer(), UpdateCommentOperationDeserializer())
+
+    public suspend fun deleteCommentContent(input: DeleteCommentContentRequest): DeleteCommentContentResponse =
+        send("DeleteCommentContent", input, DeleteCommentContentOperationSerializer(), DeleteCommentContentOperationDeserializer())
+
+    public suspend fun putCommentReaction(input: PutCommentReactionRequest): PutCommentReactionResponse =
+        send("PutCommentReaction", input, PutCommentReactionOperationSerializer(), PutCommentReactionOperationDeserializer())
+
+    public suspend fun getCommentReactions(input: GetCommentReactionsRequest): GetCommentReactionsResponse =
+        send("GetCommentReactions", input, GetCommentReactionsOperationSerializer(), GetCommentReactionsOperationDeserializer())
 
     // Repository triggers
 

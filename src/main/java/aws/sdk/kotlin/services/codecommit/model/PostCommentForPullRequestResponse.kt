@@ -155,8 +155,7 @@ public class PostCommentForPullRequestResponse private constructor(builder: Buil
 }
 
 /**
- * File-private references to the Comment and Location companions, through which the builder DSL
- * methods create values.
+ * File-private reference to the Location companion, through which the builder DSL method creates
+ * values; the Comment one is GetCommentResponse.kt's.
  */
-private val awsSdkKotlinServicesCodecommitModelCommentDslBuilderRef = Comment
 private val awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef = Location

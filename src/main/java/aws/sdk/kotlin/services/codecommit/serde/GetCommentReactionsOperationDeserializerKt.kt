@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codecommit.transform
+package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.GetCommentReactionsResponse
@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,11 +16,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwGetCommentReactionsError(context: ExecutionContext, call: HttpCall): Nothing {
-    val payload = call.response.body.readAll()
-    // readAll consumes the body stream, so the per-code deserializers get a copied call whose
-    // response carries the bytes already read.
-    val wrappedResponse = withPayload(call.response, payload)
+internal fun throwGetCommentReactionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The per-code deserializers get a copied call whose response carries the bytes already read.
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // If the error body can't be parsed, a generic CodeCommitException is thrown with the parse
@@ -37,13 +34,13 @@ internal suspend fun throwGetCommentReactionsError(context: ExecutionContext, ca
     // Any code not listed, including a missing one, falls back to the base exception with the
     // service's message.
     val exception: CodeCommitException = when (errorDetails.code) {
-        "CommentIdRequiredException" -> CommentIdRequiredExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall)
-        "CommentDoesNotExistException" -> CommentDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidReactionUserArnException" -> InvalidReactionUserArnExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall)
-        "CommentDeletedException" -> CommentDeletedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidCommentIdException" -> InvalidCommentIdExceptionDeserializer().deserialize(context, wrappedCall)
+        "CommentIdRequiredException" -> CommentIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CommentDoesNotExistException" -> CommentDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidReactionUserArnException" -> InvalidReactionUserArnExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CommentDeletedException" -> CommentDeletedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidCommentIdException" -> InvalidCommentIdExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is attached whichever branch built the exception.

@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.codecommit.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class UpdateCommentResponse private constructor(builder: Builder) {
+    public val comment: Comment? = builder.comment
+
+    @SdkDsl
+    public class Builder {
+        public var comment: Comment? = null
+
+        internal fun build(): UpdateCommentResponse = UpdateCommentResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
