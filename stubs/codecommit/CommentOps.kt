@@ -81,7 +81,7 @@ private fun State.post(request: Json, pr: PullRequest?): Json {
  * One page of [found] grouped by where each comment stands, under [key].
  */
 private fun threads(found: List<Comment>, request: Json, key: String): Json {
-    val (shown, next) = page(found.groupBy { it.place() }.map { (place, group) -> place + ("comments" to group.map { it.wire() }) }, request)
+    val (shown, next) = page(found.groupBy { it.place() }.map { (place, group) -> place + ("comments" to group.map { it.wire() }) }, request, request.int("maxResults"))
     return mapOf(key to shown, "nextToken" to next)
 }
 
@@ -145,7 +145,7 @@ internal val commentOperations: Map<String, Operation> = mapOf(
         val user = request.str("reactionUserArn")
         if (user != null && !user.startsWith("arn:")) fail("InvalidReactionUserArnException", "$user is not an ARN")
         val byValue = comment.reactions.filterKeys { user == null || it == user }.entries.groupBy({ it.value }, { it.key })
-        val (shown, next) = page(byValue.map { (value, users) -> mapOf("reaction" to reactionFormats(value), "reactionUsers" to users, "reactionsFromDeletedUsersCount" to 0) }, request)
+        val (shown, next) = page(byValue.map { (value, users) -> mapOf("reaction" to reactionFormats(value), "reactionUsers" to users, "reactionsFromDeletedUsersCount" to 0) }, request, request.int("maxResults"))
         mapOf("reactionsForComment" to shown, "nextToken" to next)
     },
 )
