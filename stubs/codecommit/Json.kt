@@ -75,3 +75,16 @@ fun Json.obj(name: String): Json? = @Suppress("UNCHECKED_CAST") (this[name] as J
 fun Json.list(name: String): List<Any?>? = this[name] as List<Any?>?
 
 fun Json.int(name: String): Int? = (this[name] as Number?)?.toInt()
+
+/**
+ * The page of [items] that the request's nextToken (an offset that an earlier page handed out)
+ * starts, at most [max] long (all of them when null), and the token of the next page while more
+ * remain.
+ */
+fun <T> page(items: List<T>, request: Json, max: Int?): Pair<List<T>, String?> {
+    val start = request.str("nextToken")?.let { token ->
+        token.toIntOrNull()?.takeIf { it in 0..items.size } ?: fail("InvalidContinuationTokenException", "$token is not a valid continuation token")
+    } ?: 0
+    val end = minOf(items.size, start + (max ?: items.size))
+    return items.subList(start, end) to end.takeIf { it < items.size }?.toString()
+}

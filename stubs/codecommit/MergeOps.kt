@@ -190,16 +190,6 @@ private fun Repo.conflictMetadata(m: FileMerge): Json {
     )
 }
 
-/**
- * The page of [items] that the request's nextToken (an index) starts, at most [max] long, and the
- * token of the next page.
- */
-internal fun <T> page(items: List<T>, request: Json, max: Int?): Pair<List<T>, String?> {
-    val start = request.str("nextToken")?.let { it.toIntOrNull() ?: fail("InvalidContinuationTokenException", "Invalid token $it") } ?: 0
-    val end = minOf(items.size, start + (max ?: items.size))
-    return items.subList(minOf(start, end), end) to end.takeIf { it < items.size }?.toString()
-}
-
 internal val mergeOperations: Map<String, Operation> = mapOf(
     "MergeBranchesBySquash" to { request -> mergeBranches(request, "SQUASH_MERGE") },
     "MergeBranchesByThreeWay" to { request -> mergeBranches(request, "THREE_WAY_MERGE") },

@@ -4,16 +4,12 @@ package codecommit.stub
 import java.time.Instant
 
 /**
- * One page of [items] under [key]: it starts at the request's nextToken (an offset that an earlier
- * page handed out) and holds at most maxResults names; nextToken is set while more remain.
+ * One page of [items] under [key], with the nextToken of the next page.
  */
-internal fun page(items: List<String>, request: Json, key: String): Json {
-    val start = request.str("nextToken")?.let { token ->
-        token.toIntOrNull()?.takeIf { it in 0..items.size } ?: fail("InvalidContinuationTokenException", "$token is not a valid continuation token")
-    } ?: 0
-    val max = request.int("maxResults")?.also { if (it < 1) fail("InvalidMaxResultsException", "maxResults must be at least 1") } ?: items.size
-    val end = minOf(items.size, start + max)
-    return mapOf(key to items.subList(start, end), "nextToken" to end.takeIf { it < items.size }?.toString())
+private fun page(items: List<String>, request: Json, key: String): Json {
+    val max = request.int("maxResults")?.also { if (it < 1) fail("InvalidMaxResultsException", "maxResults must be at least 1") }
+    val (shown, next) = page(items, request, max)
+    return mapOf(key to shown, "nextToken" to next)
 }
 
 internal val templateOperations: Map<String, Operation> = mapOf(

@@ -5,17 +5,25 @@ public sealed class ChangeTypeEnum {
 
     public object A : ChangeTypeEnum() {
         override val value: String = "A"
+
+        override fun toString(): String = "A"
     }
 
     public object D : ChangeTypeEnum() {
         override val value: String = "D"
+
+        override fun toString(): String = "D"
     }
 
     public object M : ChangeTypeEnum() {
         override val value: String = "M"
+
+        override fun toString(): String = "M"
     }
 
-    public data class SdkUnknown(override val value: String) : ChangeTypeEnum()
+    public data class SdkUnknown(override val value: String) : ChangeTypeEnum() {
+        override fun toString(): String = "SdkUnknown($value)"
+    }
 
     public companion object {
         public fun fromValue(value: String): ChangeTypeEnum = when (value) {

@@ -5,17 +5,25 @@ public sealed class FileModeTypeEnum {
 
     public object Executable : FileModeTypeEnum() {
         override val value: String = "EXECUTABLE"
+
+        override fun toString(): String = "Executable"
     }
 
     public object Normal : FileModeTypeEnum() {
         override val value: String = "NORMAL"
+
+        override fun toString(): String = "Normal"
     }
 
     public object Symlink : FileModeTypeEnum() {
         override val value: String = "SYMLINK"
+
+        override fun toString(): String = "Symlink"
     }
 
-    public data class SdkUnknown(override val value: String) : FileModeTypeEnum()
+    public data class SdkUnknown(override val value: String) : FileModeTypeEnum() {
+        override fun toString(): String = "SdkUnknown($value)"
+    }
 
     public companion object {
         public fun fromValue(value: String): FileModeTypeEnum = when (value) {
