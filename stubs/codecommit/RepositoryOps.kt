@@ -11,8 +11,8 @@ fun Repo.metadata(): Json = mapOf(
     "defaultBranch" to defaultBranch,
     "lastModifiedDate" to lastModified,
     "creationDate" to created,
-    "cloneUrlHttp" to "https://git-codecommit.$REGION.amazonaws.com/v1/repos/$name",
-    "cloneUrlSsh" to "ssh://git-codecommit.$REGION.amazonaws.com/v1/repos/$name",
+    "cloneUrlHttp" to "https://git-codecommit.$REGION.localhost/v1/repos/$name",
+    "cloneUrlSsh" to "ssh://git-codecommit.$REGION.localhost/v1/repos/$name",
     "Arn" to arn,
     "kmsKeyId" to kmsKeyId,
 )
