@@ -135,6 +135,8 @@ internal val commentOperations: Map<String, Operation> = mapOf(
     "PutCommentReaction" to { request ->
         val comment = liveComment(request)
         val value = request.required("reactionValue", "ReactionValueRequiredException")
+        // "none" takes the caller's reaction back.
+        if (value == "none") return@to emptyMap<String, Any?>().also { comment.reactions.remove(CALLER_ARN) }
         val codePoint = REACTIONS[value] ?: REACTIONS.values.firstOrNull { emoji(it) == value || "U+%X".format(it) == value.uppercase() }
             ?: fail("InvalidReactionValueException", "$value is not a reaction value")
         comment.reactions[CALLER_ARN] = emoji(codePoint)

@@ -72,9 +72,12 @@ private fun State.mergePullRequest(request: Json, mergeOption: String): Json {
     val source = repo.resolve(target.sourceReference).id
     request.str("sourceCommitId")?.let { if (it != source) fail("TipOfSourceReferenceIsDifferentException", "$it is not the tip of ${target.sourceReference}") }
     if (pr.overriddenBy == null && !pr.approvalRules.all { pr.satisfies(it) }) fail("PullRequestApprovalRulesNotSatisfiedException", "The approval rules of pull request ${pr.id} are not met")
-    val commit = repo.merge(source, repo.resolve(target.destinationReference).id, mergeOption, request)
+    val destination = repo.resolve(target.destinationReference).id
+    val commit = repo.merge(source, destination, mergeOption, request)
     repo.branches[target.destinationReference.removePrefix("refs/heads/")] = commit.id
     target.sourceCommit = source
+    target.destinationCommit = destination
+    target.mergeBase = repo.mergeBase(source, destination)
     target.merged = true
     target.mergedBy = CALLER_ARN
     target.mergeCommitId = commit.id

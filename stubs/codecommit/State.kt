@@ -25,7 +25,7 @@ class Person(val name: String, val email: String, val date: Instant)
 /**
  * A file in a commit: its blob and its mode (FILE, EXECUTABLE or SYMLINK).
  */
-class FileEntry(val blobId: String, val mode: String = "FILE")
+data class FileEntry(val blobId: String, val mode: String = "FILE")
 
 /**
  * A commit holds the whole tree, path to file.

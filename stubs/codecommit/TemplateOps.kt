@@ -29,7 +29,9 @@ internal val templateOperations: Map<String, Operation> = mapOf(
         )
     },
     "DeleteApprovalRuleTemplate" to { request ->
-        val template = template(request.str("approvalRuleTemplateName"))
+        val name = request.required("approvalRuleTemplateName", "ApprovalRuleTemplateNameRequiredException")
+        // A template that does not exist, or no longer does, is answered with no id.
+        val template = templates[name] ?: return@to emptyMap()
         if (template.repositories.isNotEmpty()) {
             fail("ApprovalRuleTemplateInUseException", "${template.name} is associated with ${template.repositories.joinToString()}; disassociate them first")
         }

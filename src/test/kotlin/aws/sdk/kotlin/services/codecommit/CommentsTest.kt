@@ -40,6 +40,9 @@ class CommentsTest {
         val reaction = client.getCommentReactions(GetCommentReactionsRequest { commentId = id }).reactionsForComment.single()
         assertEquals("U+1F44D", reaction.reaction!!.unicode)
         assertEquals(2, reaction.reactionUsers!!.size)
+        client.putCommentReaction(PutCommentReactionRequest { commentId = id; reactionValue = "none" })
+        val after = client.getCommentReactions(GetCommentReactionsRequest { commentId = id }).reactionsForComment.single()
+        assertEquals(listOf("arn:aws:iam::123456789012:user/ana"), after.reactionUsers)
 
         val deleted = client.deleteCommentContent(DeleteCommentContentRequest { commentId = id }).comment!!
         assertEquals(id, deleted.commentId)

@@ -69,6 +69,10 @@ class CommitsTest {
         assertFailsWith<BranchDoesNotExistException> {
             client.createCommit(CreateCommitRequest { repositoryName = repo; branchName = "nope"; parentCommitId = init; putFiles = put })
         }
+        val same = listOf(PutFileEntry { filePath = "README.md"; fileContent = "# Demo app\n".toByteArray() })
+        assertFailsWith<NoChangeException> {
+            client.createCommit(CreateCommitRequest { repositoryName = repo; branchName = "main"; parentCommitId = init; putFiles = same })
+        }
         assertFailsWith<ParentCommitIdRequiredException> { client.deleteFile(DeleteFileRequest { repositoryName = repo; branchName = "main"; filePath = "README.md" }) }
         assertFailsWith<FileDoesNotExistException> {
             client.deleteFile(DeleteFileRequest { repositoryName = repo; branchName = "main"; parentCommitId = init; filePath = "nope.txt" })

@@ -35,6 +35,7 @@ class TemplatesTest {
 
         val deleted = client.deleteApprovalRuleTemplate(DeleteApprovalRuleTemplateRequest { approvalRuleTemplateName = "one-approver" })
         assertEquals(created.approvalRuleTemplateId, deleted.approvalRuleTemplateId)
+        assertNull(client.deleteApprovalRuleTemplate(DeleteApprovalRuleTemplateRequest { approvalRuleTemplateName = "one-approver" }).approvalRuleTemplateId)
         assertEquals(listOf("two-approvers"), client.listApprovalRuleTemplates(ListApprovalRuleTemplatesRequest {}).approvalRuleTemplateNames)
     }
 
