@@ -21,7 +21,7 @@ internal suspend fun throwAssociateApprovalRuleTemplateWithRepositoryError(conte
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            it.setAseErrorMetadata(wrappedResponse, null)
+            setAseErrorMetadata(it, wrappedResponse, null)
         }
     }
 
@@ -46,6 +46,6 @@ internal suspend fun throwAssociateApprovalRuleTemplateWithRepositoryError(conte
     }
     // Applies to every branch, so each thrown exception carries the buffered response and the
     // parsed error details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

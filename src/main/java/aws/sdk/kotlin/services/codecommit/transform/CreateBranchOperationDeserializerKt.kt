@@ -24,7 +24,7 @@ internal suspend fun throwCreateBranchError(context: ExecutionContext, call: Htt
         // If the error cannot be parsed, the parser failure is kept as the cause, and metadata is
         // attached with no error details.
         throw CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
-            .apply { setAseErrorMetadata(wrappedResponse, null) }
+            .apply { setAseErrorMetadata(this, wrappedResponse, null) }
     }
     
     // An unrecognised or absent code falls through to a generic CodeCommitException carrying the
@@ -50,6 +50,6 @@ internal suspend fun throwCreateBranchError(context: ExecutionContext, call: Htt
     }
     
     // Every thrown error, modelled or generic, gets the response and parsed details attached.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

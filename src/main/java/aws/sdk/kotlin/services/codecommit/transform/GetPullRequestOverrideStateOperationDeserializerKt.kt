@@ -11,6 +11,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -60,7 +61,7 @@ internal fun deserializeGetPullRequestOverrideStateOperationBody(builder: GetPul
     val deserializer = JsonDeserializer(payload)
     val OVERRIDDEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("overridden"))
     val OVERRIDER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("overrider"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(OVERRIDDEN_DESCRIPTOR)
         field(OVERRIDER_DESCRIPTOR)
     }

@@ -28,10 +28,8 @@ internal suspend fun throwMergeBranchesByFastForwardError(context: ExecutionCont
     // If the error body cannot be parsed at all, a generic CodeCommitException wrapping the cause
     // is thrown, with error metadata attached but no parsed details.
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) } catch (ex: Exception) {
-        CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex).also {
+        throw CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex).also {
             setAseErrorMetadata(it, wrappedResponse, null)
-        }.also {
-            throw it
         }
     }
     // Codes not listed here fall back to a plain CodeCommitException carrying the service's

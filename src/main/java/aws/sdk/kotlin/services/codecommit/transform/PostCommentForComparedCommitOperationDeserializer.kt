@@ -34,7 +34,7 @@ internal suspend fun throwPostCommentForComparedCommitError(context: ExecutionCo
         // If parsing fails, a generic service exception is thrown with the parse failure as its
         // cause. Metadata gets null details because none could be read.
         val exception = CodeCommitException("Failed to parse response as 'awsJson1_1' error", err)
-        exception.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(exception, wrappedResponse, null)
         throw exception
     }
 
@@ -69,7 +69,7 @@ internal suspend fun throwPostCommentForComparedCommitError(context: ExecutionCo
 
     // Metadata is attached after the exception is chosen, so known and unknown errors alike carry
     // the raw response and the parsed details.
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 
