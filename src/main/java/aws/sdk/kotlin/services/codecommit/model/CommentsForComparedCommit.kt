@@ -130,13 +130,10 @@ public class CommentsForComparedCommit private constructor(builder: Builder) {
         /**
          * Location information about the comment on the comparison between commits.
          */
-        public fun location(block: Location.Builder.() -> Unit) { this.location = awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef.invoke(block) }
+        public fun location(block: Location.Builder.() -> Unit) { this.location = Location(block) }
 
         internal fun correctErrors(): Builder {
             return this
         }
     }
 }
-
-// Reference to the Location builder entry point, used by the DSL above
-private val awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef = Location

@@ -2,9 +2,6 @@ package aws.sdk.kotlin.services.codecommit.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
 
-@PublishedApi
-internal val awsSdkKotlinServicesCodecommitModelCommentDslBuilderRef: Comment.Companion = Comment
-
 public class GetCommentResponse private constructor(builder: Builder) {
 
     /**
@@ -27,8 +24,7 @@ public class GetCommentResponse private constructor(builder: Builder) {
      * A null comment hashes to 0. Otherwise the hash comes from Comment's own hashCode.
      */
     override fun hashCode(): kotlin.Int {
-        var result = comment?.hashCode() ?: 0
-        return result
+        return comment?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
@@ -68,7 +64,7 @@ public class GetCommentResponse private constructor(builder: Builder) {
         public inline fun comment(block: aws.sdk.kotlin.services.codecommit.model.Comment.Builder.() -> kotlin.Unit) {
             // Replaces any previously set comment with a newly built one; earlier field values are
             // not merged.
-            this.comment = awsSdkKotlinServicesCodecommitModelCommentDslBuilderRef.invoke(block)
+            this.comment = aws.sdk.kotlin.services.codecommit.model.Comment(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -124,7 +124,7 @@ public class PostCommentForPullRequestRequest private constructor(builder: Build
         // Builds a new Location from block and replaces any earlier value. The previous location
         // is not passed to block.
         public fun location(block: Location.Builder.() -> kotlin.Unit) {
-            this.location = awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef.invoke(block)
+            this.location = Location(block)
         }
 
         // Does no validation, so any property left unset stays null.
@@ -141,8 +141,3 @@ public class PostCommentForPullRequestRequest private constructor(builder: Build
             PostCommentForPullRequestRequest = PostCommentForPullRequestRequest.Builder().apply(block).build()
     }
 }
-
-/**
- * File-private reference to Location's companion, which location(block) uses to build values.
- */
-private val awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef = Location

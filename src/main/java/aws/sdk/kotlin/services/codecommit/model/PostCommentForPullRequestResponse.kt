@@ -132,11 +132,11 @@ public class PostCommentForPullRequestResponse private constructor(builder: Buil
         // Replaces comment with one built fresh from block. Fields of an earlier comment are not
         // carried over.
         public fun comment(block: Comment.Builder.() -> kotlin.Unit) {
-            this.comment = awsSdkKotlinServicesCodecommitModelCommentDslBuilderRef.invoke(block)
+            this.comment = Comment(block)
         }
         // Replaces location with one built fresh from block, discarding any earlier value.
         public fun location(block: Location.Builder.() -> kotlin.Unit) {
-            this.location = awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef.invoke(block)
+            this.location = Location(block)
         }
 
         // Does no validation, so unset properties stay null in the response.
@@ -153,9 +153,3 @@ public class PostCommentForPullRequestResponse private constructor(builder: Buil
             PostCommentForPullRequestResponse = PostCommentForPullRequestResponse.Builder().apply(block).build()
     }
 }
-
-/**
- * File-private reference to the Location companion, through which the builder DSL method creates
- * values; the Comment one is GetCommentResponse.kt's.
- */
-private val awsSdkKotlinServicesCodecommitModelLocationDslBuilderRef = Location
