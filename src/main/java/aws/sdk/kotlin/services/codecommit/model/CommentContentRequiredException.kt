@@ -29,8 +29,7 @@ public class CommentContentRequiredException private constructor(builder: Builde
 
     public override fun hashCode(): Int {
         // The hash uses only the message, matching equals; a null message hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

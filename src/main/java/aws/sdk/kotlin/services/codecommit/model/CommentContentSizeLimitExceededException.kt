@@ -28,8 +28,7 @@ public class CommentContentSizeLimitExceededException private constructor(builde
     }
 
     public override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

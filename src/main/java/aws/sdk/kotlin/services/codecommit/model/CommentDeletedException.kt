@@ -30,8 +30,7 @@ public class CommentDeletedException private constructor(builder: Builder) : Cod
     public override fun hashCode(): Int {
         // Consistent with equals: instances with equal messages hash alike, and a null message
         // gives 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

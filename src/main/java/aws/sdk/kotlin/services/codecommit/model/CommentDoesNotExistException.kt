@@ -29,8 +29,7 @@ public class CommentDoesNotExistException private constructor(builder: Builder) 
 
     public override fun hashCode(): Int {
         // A null message hashes to 0, keeping hashCode in step with equals.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

@@ -29,8 +29,7 @@ public class CommentIdRequiredException private constructor(builder: Builder) : 
 
     public override fun hashCode(): Int {
         // The hash is zero for a null message.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     /**

@@ -32,8 +32,7 @@ public class CommentNotCreatedByCallerException private constructor(builder: Bui
 
     override fun hashCode(): Int {
         // Hashes only the message, matching equals; a null message hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -36,8 +36,7 @@ public class CommitIdDoesNotExistException private constructor(builder: Builder)
 
     override fun hashCode(): Int {
         // Only message counts, matching equals; a null message hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): Boolean {

@@ -37,8 +37,7 @@ public class CommitIdRequiredException private constructor(builder: Builder) : C
 
     override fun hashCode(): Int {
         // Derived from message alone, as equals is; a null message gives 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): Boolean {

@@ -36,8 +36,7 @@ public class CommitIdsLimitExceededException private constructor(builder: Builde
 
     override fun hashCode(): Int {
         // Based on message only, in step with equals; null hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): Boolean {

@@ -35,8 +35,7 @@ public class CommitIdsListRequiredException private constructor(builder: Builder
 
     override fun hashCode(): Int {
         // Uses message alone so equal exceptions hash alike; null gives 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): Boolean {

@@ -36,8 +36,7 @@ public class CommitMessageLengthExceededException private constructor(builder: B
 
     override fun hashCode(): Int {
         // Follows equals by hashing message alone; a null message hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): Boolean {

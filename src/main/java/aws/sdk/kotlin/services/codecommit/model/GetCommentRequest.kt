@@ -27,8 +27,7 @@ public class GetCommentRequest private constructor(builder: Builder) {
      * A null commentId hashes to 0, matching equals, which treats two nulls as equal.
      */
     override fun hashCode(): kotlin.Int {
-        var result = commentId?.hashCode() ?: 0
-        return result
+        return commentId?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -27,8 +27,7 @@ class InvalidParentCommitIdException private constructor(builder: Builder) : Cod
     override fun hashCode(): Int {
         // A null message hashes to 0, so all message-less instances share one hash, which matches
         // equals comparing only the message.
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -27,8 +27,7 @@ class InvalidPathException private constructor(builder: Builder) : CodeCommitExc
     }
 
     override fun hashCode(): Int {
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -27,8 +27,7 @@ class InvalidPullRequestEventTypeException private constructor(builder: Builder)
     override fun hashCode(): Int {
         // Kotlin's nullable hashCode gives 0 for a null message, keeping equal instances on equal
         // hashes.
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

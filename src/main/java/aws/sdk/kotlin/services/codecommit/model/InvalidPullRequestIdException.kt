@@ -23,8 +23,7 @@ class InvalidPullRequestIdException private constructor(builder: Builder) : Code
     }
 
     override fun hashCode(): Int {
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -29,8 +29,7 @@ class InvalidPullRequestStatusException private constructor(builder: Builder) :
     }
 
     override fun hashCode(): Int {
-        var result = message.hashCode()
-        return result
+        return message.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -26,8 +26,7 @@ public class OverrideAlreadySetException private constructor(builder: Builder) :
      * Only the message takes part, matching equals; a null message hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -25,8 +25,7 @@ public class OverrideStatusRequiredException private constructor(builder: Builde
      * The hash depends on the message alone and agrees with equals; a null message yields 0.
      */
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

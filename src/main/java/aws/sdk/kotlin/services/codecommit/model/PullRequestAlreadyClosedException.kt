@@ -27,8 +27,7 @@ public class PullRequestAlreadyClosedException private constructor(builder: Buil
     }
 
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-    return result
+        return message?.hashCode() ?: 0
         }
 
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,7 @@ public class PullRequestApprovalRulesNotSatisfiedException private constructor(b
      * Only the message feeds the hash, which matches equals. A null message hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-    return result
+        return message?.hashCode() ?: 0
         }
 
     override fun equals(other: Any?): Boolean {

@@ -27,8 +27,7 @@ public class PullRequestCannotBeApprovedByAuthorException private constructor(bu
     }
 
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-    return result
+        return message?.hashCode() ?: 0
         }
 
     override fun equals(other: Any?): Boolean {

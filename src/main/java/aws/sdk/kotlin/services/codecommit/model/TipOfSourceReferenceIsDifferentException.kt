@@ -16,8 +16,7 @@ public class TipOfSourceReferenceIsDifferentException private constructor(builde
         append(")")
     }
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     /**
      * Equality and hashCode use only the class and message. Stack trace and cause are ignored, so

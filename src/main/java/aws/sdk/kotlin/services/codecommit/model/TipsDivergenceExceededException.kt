@@ -14,8 +14,7 @@ public class TipsDivergenceExceededException private constructor(builder: Builde
         append(")")
     }
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     override fun equals(other: kotlin.Any?): Boolean {
         if (this === other) return true

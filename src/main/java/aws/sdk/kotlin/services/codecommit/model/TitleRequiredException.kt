@@ -16,8 +16,7 @@ public class TitleRequiredException private constructor(builder: Builder) : Code
     override fun hashCode(): Int {
         // A null message hashes to 0, which agrees with equals treating two null messages as
         // equal.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     override fun equals(other: kotlin.Any?): Boolean {
         if (this === other) return true

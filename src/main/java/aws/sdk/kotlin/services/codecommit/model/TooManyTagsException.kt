@@ -19,8 +19,7 @@ public class TooManyTagsException private constructor(builder: Builder) : CodeCo
         append(")")
     }
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
     override fun equals(other: kotlin.Any?): Boolean {
         if (this === other) return true

@@ -17,8 +17,6 @@ public class UpdateRepositoryNameResponse private constructor(builder: Builder) 
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
-        other as UpdateRepositoryNameResponse
-
         // With no fields to compare, any two instances of this exact class are equal.
         return true
     }
