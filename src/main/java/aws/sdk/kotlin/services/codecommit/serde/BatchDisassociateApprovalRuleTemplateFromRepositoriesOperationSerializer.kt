@@ -20,8 +20,7 @@ class BatchDisassociateApprovalRuleTemplateFromRepositoriesOperationSerializer()
             path.encoded = "/"
         }
 
-        val payload = serializeBatchDisassociateApprovalRuleTemplateFromRepositoriesOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeBatchDisassociateApprovalRuleTemplateFromRepositoriesOperationBody(context, input))
         // Content-Type is added only when there is a body, and setMissing keeps any value already
         // set on the request.
         if (builder.body !is HttpBody.Empty) {

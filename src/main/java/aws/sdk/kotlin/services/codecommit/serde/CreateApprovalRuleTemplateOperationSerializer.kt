@@ -15,8 +15,7 @@ internal class CreateApprovalRuleTemplateOperationSerializer :
         // Every operation posts to the root path; the server picks the operation from the request
         // headers rather than the URL.
         builder.url.path.encoded = "/"
-        val payload = serializeCreateApprovalRuleTemplateOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeCreateApprovalRuleTemplateOperationBody(context, input))
         // Content-Type is set only when a body exists, and setMissing leaves any value already
         // placed on the builder untouched.
         if (builder.body !is HttpBody.Empty) {

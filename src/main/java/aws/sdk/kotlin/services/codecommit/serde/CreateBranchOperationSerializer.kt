@@ -14,8 +14,7 @@ internal class CreateBranchOperationSerializer : HttpSerializer.NonStreaming<Cre
         // All requests go to the root path; the operation is chosen by the target header, not the
         // URL.
         builder.url.path.encoded = "/"
-        val payload = serializeCreateBranchOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeCreateBranchOperationBody(context, input))
         // HttpBody.fromBytes yields a non-empty body here because the JSON serializer always
         // writes at least an empty object.
         if (builder.body !is HttpBody.Empty) {

@@ -14,8 +14,7 @@ internal class CreateUnreferencedMergeCommitOperationSerializer : HttpSerializer
         // The path is always the root. All request data travels in the JSON body.
         builder.url.path.encoded = "/"
 
-        val payload = serializeCreateUnreferencedMergeCommitOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeCreateUnreferencedMergeCommitOperationBody(context, input))
         // Content-Type is set only when there is a body. setMissing keeps a value already present,
         // for example one added earlier.
         if (builder.body !is HttpBody.Empty) {

@@ -25,8 +25,7 @@ internal class DeleteFileOperationSerializer : HttpSerializer.NonStreaming<Delet
             path.encoded = "/"
         }
 
-        val payload = serializeDeleteFileOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeDeleteFileOperationBody(context, input))
         // setMissing keeps a Content-Type the caller already set and only fills it when absent.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

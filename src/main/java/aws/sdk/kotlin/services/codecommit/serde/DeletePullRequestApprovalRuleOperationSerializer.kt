@@ -16,8 +16,7 @@ internal class DeletePullRequestApprovalRuleOperationSerializer : HttpSerializer
         builder.url {
             path.encoded = "/"
         }
-        val payload = serializeDeletePullRequestApprovalRuleOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeDeletePullRequestApprovalRuleOperationBody(context, input))
         // Content-Type is set only for a non-empty body, and setMissing keeps any value already
         // present.
         if(builder.body !is HttpBody.Empty) {

@@ -12,8 +12,7 @@ internal class DeleteRepositoryOperationSerializer : HttpSerializer.NonStreaming
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url.path.encoded = "/"
-        val requestSerializedBody = serializeDeleteRepositoryOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(requestSerializedBody)
+        builder.body = HttpBody.fromBytes(serializeDeleteRepositoryOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         }

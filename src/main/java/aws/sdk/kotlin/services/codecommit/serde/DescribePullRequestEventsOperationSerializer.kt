@@ -24,8 +24,7 @@ class DescribePullRequestEventsOperationSerializer : HttpSerializer.NonStreaming
             path.encoded = "/"
         }
 
-        val serializedPayload = serializeDescribePullRequestEventsOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(serializedPayload)
+        builder.body = HttpBody.fromBytes(serializeDescribePullRequestEventsOperationBody(context, input))
         // Content-Type is added only for a non-empty body. setMissing keeps any value already set
         // on the builder.
         if (builder.body !is HttpBody.Empty) {

@@ -21,8 +21,7 @@ internal class GetBlobOperationSerializer: HttpSerializer.NonStreaming<GetBlobRe
         // The path is always "/" for this operation.
         builder.url { path.encoded = "/" }
         
-        val payload = serializeGetBlobOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeGetBlobOperationBody(context, input))
 
         // setMissing keeps any Content-Type already present; the header is only added when a body
         // is sent.

@@ -22,8 +22,7 @@ class GetCommentReactionsOperationSerializer : HttpSerializer.NonStreaming<GetCo
         builder.url {
             path.encoded = "/"
         }
-        val payload = serializeGetCommentReactionsOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeGetCommentReactionsOperationBody(context, input))
         // setMissing keeps any Content-Type already present on the builder.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

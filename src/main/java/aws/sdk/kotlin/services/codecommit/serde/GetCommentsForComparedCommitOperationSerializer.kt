@@ -18,8 +18,7 @@ class GetCommentsForComparedCommitOperationSerializer : HttpSerializer.NonStream
             // Requests always go to the root path, and the body holds every input field.
             path.encoded = "/"
         }
-        val payload = serializeGetCommentsForComparedCommitOperationBody(context, input)
-        body = HttpBody.fromBytes(payload)
+        body = HttpBody.fromBytes(serializeGetCommentsForComparedCommitOperationBody(context, input))
         // Content-Type is set only for a non-empty body. setMissing keeps any value already
         // present.
         if (body !is HttpBody.Empty) {

@@ -20,8 +20,7 @@ class GetMergeCommitOperationSerializer : HttpSerializer.NonStreaming<GetMergeCo
             path.encoded = "/"
         }
 
-        val payload = serializeGetMergeCommitOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeGetMergeCommitOperationBody(context, input))
         // Content-Type is added only for a non-empty body, and setMissing keeps any value already
         // present.
         if (builder.body !is HttpBody.Empty) {

@@ -20,8 +20,7 @@ internal class GetPullRequestApprovalStatesOperationSerializer : HttpSerializer.
             path.encoded = "/"
         }
 
-        val payload = serializeGetPullRequestApprovalStatesOperationBody(context, input)
-        body = HttpBody.fromBytes(payload)
+        body = HttpBody.fromBytes(serializeGetPullRequestApprovalStatesOperationBody(context, input))
         if (body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already set on the request.
             headers.setMissing("Content-Type", "application/x-amz-json-1.1")

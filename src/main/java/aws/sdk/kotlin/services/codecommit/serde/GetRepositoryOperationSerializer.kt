@@ -15,8 +15,7 @@ internal class GetRepositoryOperationSerializer : HttpSerializer.NonStreaming<Ge
         // Every operation posts to the root path; the operation is selected by a target header,
         // not by the URL.
         builder.url.path.encoded = "/"
-        val requestSerializedBody = serializeGetRepositoryOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(requestSerializedBody)
+        builder.body = HttpBody.fromBytes(serializeGetRepositoryOperationBody(context, input))
         // The JSON body always has at least the braces, so the content type is set in practice;
         // setMissing keeps any value already present.
         if (builder.body !is HttpBody.Empty) {

@@ -14,8 +14,7 @@ internal class GetRepositoryTriggersOperationSerializer : HttpSerializer.NonStre
         builder.method = HttpMethod.POST
         // As with the other operations in this protocol, the path is always "/".
         builder.url.path.encoded = "/"
-        val requestSerializedBody = serializeGetRepositoryTriggersOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(requestSerializedBody)
+        builder.body = HttpBody.fromBytes(serializeGetRepositoryTriggersOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         }

@@ -15,8 +15,7 @@ internal class ListAssociatedApprovalRuleTemplatesForRepositoryOperationSerializ
         builder.url {
             path.encoded = "/"
         }
-        val payload = serializeListAssociatedApprovalRuleTemplatesForRepositoryOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeListAssociatedApprovalRuleTemplatesForRepositoryOperationBody(context, input))
         // Content-Type is added only for a non-empty body. setMissing keeps any value already set
         // on the request.
         if (builder.body !is HttpBody.Empty) {

@@ -22,8 +22,7 @@ internal class ListBranchesOperationSerializer : HttpSerializer.NonStreaming<Lis
             path.encoded = "/"
         }
         
-        val payload = serializeListBranchesOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeListBranchesOperationBody(context, input))
         // A Content-Type header is set only when there is a body, and setMissing keeps any value
         // already set on the builder.
         if (builder.body !is HttpBody.Empty) {

@@ -21,8 +21,7 @@ internal class ListPullRequestsOperationSerializer : HttpSerializer.NonStreaming
         builder.method = HttpMethod.POST
         builder.url.path.encoded = "/"
 
-        val payload = serializeListPullRequestsOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeListPullRequestsOperationBody(context, input))
 
         // Content-Type is set only for a non-empty body, and setMissing keeps any value a caller
         // already put there.

@@ -17,8 +17,7 @@ internal class ListRepositoriesForApprovalRuleTemplateOperationSerializer : Http
             // goes only in the JSON body.
             path.encoded = "/"
         }
-        val payload = serializeListRepositoriesForApprovalRuleTemplateOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeListRepositoriesForApprovalRuleTemplateOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already set on the builder.
             builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

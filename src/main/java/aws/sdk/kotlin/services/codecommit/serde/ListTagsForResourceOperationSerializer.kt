@@ -19,8 +19,7 @@ internal class ListTagsForResourceOperationSerializer : HttpSerializer.NonStream
         // and headers, not by the URL.
         builder.method = HttpMethod.POST
         builder.url.path.encoded = "/"
-        val payload = serializeListTagsForResourceOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeListTagsForResourceOperationBody(context, input))
 
         // Content-Type is set only for a non-empty body, and setMissing keeps any value already
         // set.

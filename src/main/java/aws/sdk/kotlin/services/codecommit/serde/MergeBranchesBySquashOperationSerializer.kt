@@ -69,7 +69,7 @@ internal fun serializeMergeBranchesBySquashOperationBody(context: ExecutionConte
         // Enums go out as their string value, not the Kotlin constant name.
         input.conflictDetailLevel?.let { field(ConflictDetailLevelDescriptor, it.value) }
         // The nested struct is written by its own document serializer.
-        input.conflictResolution?.let { field(ConflictResolutionDescriptor, it) { it1, it2 -> serializeConflictResolutionDocument(it1, it2) } }
+        input.conflictResolution?.let { field(ConflictResolutionDescriptor, it) { nestedSerializer, conflictResolution -> serializeConflictResolutionDocument(nestedSerializer, conflictResolution) } }
         input.conflictResolutionStrategy?.let { field(ConflictResolutionStrategyDescriptor, it.value) }
         input.destinationCommitSpecifier?.let { field(DestinationCommitSpecifierDescriptor, it) }
         input.email?.let { field(EmailDescriptor, it) }

@@ -28,8 +28,7 @@ internal class MergeBranchesByThreeWayOperationSerializer : HttpSerializer.NonSt
         builder.url {
             path.encoded = "/"
         }
-        val payload = serializeMergeBranchesByThreeWayOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeMergeBranchesByThreeWayOperationBody(context, input))
         // Content-Type is added only when there is a body. setMissing leaves any value set earlier
         // in place.
         if (builder.body !is HttpBody.Empty) {

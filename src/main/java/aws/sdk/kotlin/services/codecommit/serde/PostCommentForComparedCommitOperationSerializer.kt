@@ -16,8 +16,7 @@ internal class PostCommentForComparedCommitOperationSerializer : HttpSerializer.
             // The path is always "/", so every field of the request goes in the JSON body.
             path.encoded = "/"
         }
-        val payload = serializePostCommentForComparedCommitOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializePostCommentForComparedCommitOperationBody(context, input))
         // Content-Type is set only when there is a body, and setMissing keeps any value already on
         // the headers.
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")

@@ -29,19 +29,18 @@ fun serializeRepositoryTriggerDocument(
     field(NAME_DESCRIPTOR)
     }
     
-    val rootInput = input
     serializer.beginStruct(OBJ_DESCRIPTOR).apply {
         
         // Emission order differs from descriptor order. This is harmless because JSON object keys
         // are unordered.
-        rootInput.name?.let{attr -> field(NAME_DESCRIPTOR, attr) }
-        rootInput.destinationArn?.let{attr -> field(DESTINATIONARN_DESCRIPTOR, attr) }
-        rootInput.customData?.let{attr -> field(CUSTOMDATA_DESCRIPTOR, attr) }
+        input.name?.let{attr -> field(NAME_DESCRIPTOR, attr) }
+        input.destinationArn?.let{attr -> field(DESTINATIONARN_DESCRIPTOR, attr) }
+        input.customData?.let{attr -> field(CUSTOMDATA_DESCRIPTOR, attr) }
         // A non-null but empty list is still written, as an empty array.
-        if (rootInput.branches != null) { listField(BRANCHES_DESCRIPTOR) { for (attr0 in rootInput.branches!!) {
+        if (input.branches != null) { listField(BRANCHES_DESCRIPTOR) { for (attr0 in input.branches) {
                 serializeString(attr0)
             } } }
-        if (rootInput.events != null) { listField(EVENTS_DESCRIPTOR) { for (attr0 in rootInput.events!!) {
+        if (input.events != null) { listField(EVENTS_DESCRIPTOR) { for (attr0 in input.events) {
                 // Enums go out as their wire string value, the form fromValue accepts on read.
                 serializeString(attr0.value)
             } } }

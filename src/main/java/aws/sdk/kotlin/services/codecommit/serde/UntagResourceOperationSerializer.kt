@@ -14,8 +14,7 @@ public class UntagResourceOperationSerializer : HttpSerializer.NonStreaming<Unta
             url.path.encoded = "/"
             // The method and path are fixed; everything taken from the input goes into this JSON
             // body.
-            val payload = serializeUntagResourceOperationBody(context, input)
-            body = HttpBody.fromBytes(payload)
+            body = HttpBody.fromBytes(serializeUntagResourceOperationBody(context, input))
             // setMissing leaves a Content-Type that is already set unchanged. The header is only
             // added when the body is not HttpBody.Empty.
             if (body !is HttpBody.Empty) headers.setMissing("Content-Type", "application/x-amz-json-1.1")

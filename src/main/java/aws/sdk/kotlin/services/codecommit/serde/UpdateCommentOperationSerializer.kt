@@ -22,8 +22,7 @@ class UpdateCommentOperationSerializer : HttpSerializer.NonStreaming<UpdateComme
             // Every request of this operation goes to the root path.
             path.encoded = "/"
         }
-        val payload = serializeUpdateCommentOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeUpdateCommentOperationBody(context, input))
         // Content-Type is set only for a non-empty body, and setMissing keeps any value already
         // present.
         if (builder.body !is HttpBody.Empty) {

@@ -20,8 +20,7 @@ internal class UpdateRepositoryEncryptionKeyOperationSerializer : HttpSerializer
             // Every operation shares the root path.
             path.encoded = "/"
         }
-        val payload = serializeUpdateRepositoryEncryptionKeyOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(payload)
+        builder.body = HttpBody.fromBytes(serializeUpdateRepositoryEncryptionKeyOperationBody(context, input))
 
         // The Content-Type is set only for a non-empty body. setMissing keeps a Content-Type the
         // caller already set.
