@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class CreateBranchOperationDeserializer : HttpDeserializer.NonStreaming<CreateBranchResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateBranchResponse {
-        val response = call.response
         // A non-success status never returns from here: the error helper always throws.
-        if (!response.status.isSuccess()) throwCreateBranchError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateBranchError(context, call, payload)
 
         val builder = CreateBranchResponse.Builder()
 

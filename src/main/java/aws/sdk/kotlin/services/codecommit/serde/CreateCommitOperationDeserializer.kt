@@ -20,8 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class CreateCommitOperationDeserializer : HttpDeserializer.NonStreaming<CreateCommitResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateCommitResponse {
-        val response = call.response
-        if (!response.status.isSuccess()) throwCreateCommitError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateCommitError(context, call, payload)
 
         val builder = CreateCommitResponse.Builder()
         // A null payload leaves every field unset on the builder instead of failing.

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.codecommit.serde
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.CreateUnreferencedMergeCommitResponse
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -31,14 +30,14 @@ internal class CreateUnreferencedMergeCommitOperationDeserializer : HttpDeserial
  * body, so each exception deserializer and the metadata step read these same bytes.
  */
 internal fun throwCreateUnreferencedMergeCommitError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // step 1. load the error payload with a wrapped http response that contains the decoded bytes in the body
+    // load the error payload with a wrapped http response that contains the decoded bytes in the body
     val loadedCall = call.copy(response = call.response.withPayload(payload))
 
     // The body may be empty or not valid JSON, and then no error code is known. The catch throws a
     // generic CodeCommitException that keeps the parse failure as its cause, instead of guessing a
     // shape.
     val errorDetails = try {
-        // step 2. deserialize error details (code, message, requestId) from the response headers and payload
+        // deserialize error details (code, message, requestId) from the response headers and payload
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // the error details could not be parsed, so throw a generic exception without details
@@ -49,7 +48,7 @@ internal fun throwCreateUnreferencedMergeCommitError(context: ExecutionContext, 
         throw e
     }
 
-    // step 3. deserialize the service specific exception shape from the error code
+    // deserialize the service specific exception shape from the error code
     val e = when (errorDetails.code) {
         "MergeOptionRequiredException" -> MergeOptionRequiredExceptionDeserializer().deserialize(context, loadedCall, payload)
         "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, loadedCall, payload)
@@ -91,7 +90,7 @@ internal fun throwCreateUnreferencedMergeCommitError(context: ExecutionContext, 
     }
 
     // add AWS Error Extension metadata
-    setAseErrorMetadata(e, loadedCall.response, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(e, loadedCall.response, errorDetails)
 
     // A code with no branch above, including a null or new one, is thrown as a plain
     // CodeCommitException that carries only the parsed message. A new error shape needs its own

@@ -49,8 +49,7 @@ internal fun throwDeleteApprovalRuleTemplateError(context: ExecutionContext, cal
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val message = "Failed to parse response as 'awsJson1_1' error"
-        val err = CodeCommitException(message, ex)
+        val err = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }

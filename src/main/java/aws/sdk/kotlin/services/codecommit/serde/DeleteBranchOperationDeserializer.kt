@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class DeleteBranchOperationDeserializer : HttpDeserializer.NonStreaming<DeleteBranchResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteBranchResponse {
-        val response = call.response
         // A non-success status always throws here, so no body parsing happens for errors.
-        if (!response.status.isSuccess()) throwDeleteBranchError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwDeleteBranchError(context, call, payload)
 
         val builder = DeleteBranchResponse.Builder()
         // With a null payload the builder stays empty but is still corrected and built.

@@ -33,28 +33,22 @@ internal fun throwDeleteCommentContentError(context: ExecutionContext, call: Htt
     // Known error codes map to their modeled exceptions; anything else falls through to the generic one.
     when (errorDetails.code) {
         "CommentDeletedException" -> {
-            val deserializer = CommentDeletedExceptionDeserializer()
-            // The cast relies on each modeled deserializer returning a CodeCommitException
-            // subtype; anything else fails here with ClassCastException.
-            val err = deserializer.deserialize(context, wrappedCall, payload) as CodeCommitException
+            val err = CommentDeletedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedCall.response, errorDetails)
             throw err
         }
         "CommentDoesNotExistException" -> {
-            val deserializer = CommentDoesNotExistExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as CodeCommitException
+            val err = CommentDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedCall.response, errorDetails)
             throw err
         }
         "CommentIdRequiredException" -> {
-            val deserializer = CommentIdRequiredExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as CodeCommitException
+            val err = CommentIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedCall.response, errorDetails)
             throw err
         }
         "InvalidCommentIdException" -> {
-            val deserializer = InvalidCommentIdExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as CodeCommitException
+            val err = InvalidCommentIdExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedCall.response, errorDetails)
             throw err
         }

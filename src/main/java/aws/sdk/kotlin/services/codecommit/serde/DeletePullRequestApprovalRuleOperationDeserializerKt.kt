@@ -19,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * back to the base exception.
  */
 internal fun throwDeletePullRequestApprovalRuleError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val response = call.response
     // Wrap the already-read payload into the response so the per-code deserializers and the error
     // metadata can still read the body.
-    val wrappedResponse = response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
@@ -38,18 +37,18 @@ internal fun throwDeletePullRequestApprovalRuleError(context: ExecutionContext, 
     // Codes are matched exactly; an unlisted code yields a plain CodeCommitException carrying only
     // the server message.
     val ex = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "CannotDeleteApprovalRuleFromTemplateException" -> CannotDeleteApprovalRuleFromTemplateExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "InvalidPullRequestIdException" -> InvalidPullRequestIdExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "PullRequestIdRequiredException" -> PullRequestIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "ApprovalRuleNameRequiredException" -> ApprovalRuleNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "InvalidApprovalRuleNameException" -> InvalidApprovalRuleNameExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "PullRequestAlreadyClosedException" -> PullRequestAlreadyClosedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "PullRequestDoesNotExistException" -> PullRequestDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CannotDeleteApprovalRuleFromTemplateException" -> CannotDeleteApprovalRuleFromTemplateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidPullRequestIdException" -> InvalidPullRequestIdExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PullRequestIdRequiredException" -> PullRequestIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ApprovalRuleNameRequiredException" -> ApprovalRuleNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidApprovalRuleNameException" -> InvalidApprovalRuleNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PullRequestAlreadyClosedException" -> PullRequestAlreadyClosedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PullRequestDoesNotExistException" -> PullRequestDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata comes from the wrapped response, so the payload stays available to whoever inspects

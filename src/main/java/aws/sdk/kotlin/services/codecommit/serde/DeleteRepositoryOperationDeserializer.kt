@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class DeleteRepositoryOperationDeserializer : HttpDeserializer.NonStreaming<DeleteRepositoryResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteRepositoryResponse {
-        val response = call.response
         // A non-success status never returns; the error path always throws.
-        if(!response.status.isSuccess()) throwDeleteRepositoryError(context, call, payload)
+        if(!call.response.status.isSuccess()) throwDeleteRepositoryError(context, call, payload)
         val builder = DeleteRepositoryResponse.Builder()
         // A null payload leaves every response field unread.
         if (payload != null) { deserializeDeleteRepositoryOperationBody(builder, payload) }

@@ -19,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * subtypes.
  */
 internal fun throwDeleteRepositoryError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val response = call.response
     // The payload has already been read, so it is put back into the response for the subtype
     // deserializers and the metadata.
-    val wrappedResponse = response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
@@ -37,13 +36,13 @@ internal fun throwDeleteRepositoryError(context: ExecutionContext, call: HttpCal
 
     // Any code not listed here becomes a base CodeCommitException with the server message.
     val ex = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is attached before throwing, using the same wrapped response.

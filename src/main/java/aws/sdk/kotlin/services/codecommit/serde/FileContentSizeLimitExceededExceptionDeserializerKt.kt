@@ -13,17 +13,17 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun deserializeFileContentSizeLimitExceededExceptionError(builder: FileContentSizeLimitExceededException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-    val OBJ_DESCRIPTOR_2 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)
     }
-    val ret_object_1 = deserializer.deserializeStruct(OBJ_DESCRIPTOR_2)
+    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
     loop@while (true) {
         // Any other key goes to skipValue, so extra fields never fail parsing. A null index means
         // the object has no more fields.
-        when (ret_object_1.findNextFieldIndex()) {
-            MESSAGE_DESCRIPTOR.index -> builder.message = ret_object_1.deserializeString()
+        when (fieldIterator.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = fieldIterator.deserializeString()
             null -> break@loop
-            else -> ret_object_1.skipValue()
+            else -> fieldIterator.skipValue()
        }
     }
 }

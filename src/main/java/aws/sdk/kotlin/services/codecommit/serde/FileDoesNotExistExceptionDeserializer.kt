@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class FileDoesNotExistExceptionDeserializer : HttpDeserializer.NonStreaming<FileDoesNotExistException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FileDoesNotExistException {
-        val response = call.response
-
         val builder = FileDoesNotExistException.Builder()
         // With no payload, message stays unset, but the exception is still built and returned
         // rather than thrown here.

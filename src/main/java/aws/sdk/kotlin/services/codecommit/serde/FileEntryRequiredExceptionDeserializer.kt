@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class FileEntryRequiredExceptionDeserializer : HttpDeserializer.NonStreaming<FileEntryRequiredException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FileEntryRequiredException {
-        val response = call.response
-
         val builder = FileEntryRequiredException.Builder()
         // A null payload skips parsing entirely. correctErrors and build still run, so a bare
         // exception comes back.

@@ -13,17 +13,17 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun deserializeFileEntryRequiredExceptionError(builder: FileEntryRequiredException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-    val OBJ_DESCRIPTOR_2 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)
     }
-    val ret_object_3 = deserializer.deserializeStruct(OBJ_DESCRIPTOR_2)
+    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
     loop@while (true) {
         // Extra keys fall to skipValue, so they don't break parsing. null marks the end of the
         // object.
-        when (ret_object_3.findNextFieldIndex()) {
-            MESSAGE_DESCRIPTOR.index -> builder.message = ret_object_3.deserializeString()
+        when (fieldIterator.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = fieldIterator.deserializeString()
             null -> break@loop
-            else -> ret_object_3.skipValue()
+            else -> fieldIterator.skipValue()
        }
     }
 }

@@ -13,29 +13,29 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * skipValue.
  */
 internal fun deserializeFileMetadataDocument(deserializer: Deserializer): FileMetadata {
-    val ret = FileMetadata.Builder()
+    val builder = FileMetadata.Builder()
     val ABSOLUTE_PATH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("absolutePath"))
     val BLOB_ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("blobId"))
     val FILE_MODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("fileMode"))
-    val OBJ_DESCRIPTOR_9 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ABSOLUTE_PATH_DESCRIPTOR)
         field(BLOB_ID_DESCRIPTOR)
         field(FILE_MODE_DESCRIPTOR)
     }
-    val ret_object_10 = deserializer.deserializeStruct(OBJ_DESCRIPTOR_9)
+    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
     loop@while (true) {
-        when (ret_object_10.findNextFieldIndex()) {
-            ABSOLUTE_PATH_DESCRIPTOR.index -> ret.absolutePath = ret_object_10.deserializeString()
-            BLOB_ID_DESCRIPTOR.index -> ret.blobId = ret_object_10.deserializeString()
+        when (fieldIterator.findNextFieldIndex()) {
+            ABSOLUTE_PATH_DESCRIPTOR.index -> builder.absolutePath = fieldIterator.deserializeString()
+            BLOB_ID_DESCRIPTOR.index -> builder.blobId = fieldIterator.deserializeString()
             // fileMode is read as a string and converted by FileModeTypeEnum.fromValue, even
             // though its descriptor uses the Enum kind.
-            FILE_MODE_DESCRIPTOR.index -> ret.fileMode = FileModeTypeEnum.fromValue(ret_object_10.deserializeString())
+            FILE_MODE_DESCRIPTOR.index -> builder.fileMode = FileModeTypeEnum.fromValue(fieldIterator.deserializeString())
             null -> break@loop
-            else -> ret_object_10.skipValue()
+            else -> fieldIterator.skipValue()
         }
     }
     // Called after the loop, just before build, so every field the payload supplied is already
     // set.
-    ret.correctErrors()
-    return ret.build()
+    builder.correctErrors()
+    return builder.build()
 }

@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class FileModeRequiredExceptionDeserializer : HttpDeserializer.NonStreaming<FileModeRequiredException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FileModeRequiredException {
-        val response = call.response
-
         val builder = FileModeRequiredException.Builder()
         // Parsing happens only when a payload is present. correctErrors and build run either way,
         // so a missing body still yields an exception object.

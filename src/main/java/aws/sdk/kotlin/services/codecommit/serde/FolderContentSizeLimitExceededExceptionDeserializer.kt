@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class FolderContentSizeLimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<FolderContentSizeLimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FolderContentSizeLimitExceededException {
-        call.response
         val builder = FolderContentSizeLimitExceededException.Builder()
         // A missing body is allowed. The builder then gets nothing from the payload but is still
         // corrected and built, so an exception is always returned.

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class FolderDoesNotExistExceptionDeserializer : HttpDeserializer.NonStreaming<FolderDoesNotExistException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): FolderDoesNotExistException {
-        call.response
         val builder = FolderDoesNotExistException.Builder()
         // With a null body nothing is parsed, but correctErrors and build still run, so a null
         // payload still yields an exception.

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class GetCommentReactionsOperationDeserializer : HttpDeserializer.NonStreaming<GetCommentReactionsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetCommentReactionsResponse {
-        val response = call.response
         // Non-success statuses never reach body parsing. The error path always throws.
-        if (!response.status.isSuccess()) throw throwGetCommentReactionsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetCommentReactionsError(context, call, payload)
 
         val builder = GetCommentReactionsResponse.Builder()
         // An absent body still returns a response; correctErrors fills the required list.

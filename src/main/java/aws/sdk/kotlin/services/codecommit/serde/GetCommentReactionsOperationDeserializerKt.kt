@@ -72,8 +72,7 @@ internal fun deserializeGetCommentReactionsOperationBody(builder: GetCommentReac
                         // JSON null entries are consumed and dropped, so [a, null, b] yields a
                         // two-item list.
                         val el0 = if (nextHasValue()) {
-                            val el0Cast = deserializeReactionForCommentDocument(deserializer)
-                            el0Cast
+                            deserializeReactionForCommentDocument(deserializer)
                         } else {
                             deserializeNull()
                             null

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class GetCommentsForPullRequestOperationDeserializer : HttpDeserializer.NonStreaming<GetCommentsForPullRequestResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetCommentsForPullRequestResponse {
-        val response = call.response
         // Non-success statuses go to the error path and never reach body parsing.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetCommentsForPullRequestError(context, call, payload)
         }
 

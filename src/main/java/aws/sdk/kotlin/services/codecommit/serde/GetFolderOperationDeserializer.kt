@@ -24,9 +24,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class GetFolderOperationDeserializer : HttpDeserializer.NonStreaming<GetFolderResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetFolderResponse {
-        val response = call.response
         // Non-success statuses go to the error path before any body is read.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetFolderError(context, call, payload)
         }
         val builder = GetFolderResponse.Builder()
@@ -117,8 +116,7 @@ private fun deserializeGetFolderOperationBody(builder: GetFolderResponse.Builder
                         // shorter than the JSON array. For example, [a, null, b] gives a list of
                         // two.
                         val el0 = if (nextHasValue()) {
-                            val el = deserializeFileDocument(deserializer)
-                            el
+                            deserializeFileDocument(deserializer)
                         } else {
                             deserializeNull()
                             null
@@ -132,8 +130,7 @@ private fun deserializeGetFolderOperationBody(builder: GetFolderResponse.Builder
                     val col0 = mutableListOf<aws.sdk.kotlin.services.codecommit.model.Folder>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
-                            val el = deserializeFolderDocument(deserializer)
-                            el
+                            deserializeFolderDocument(deserializer)
                         } else {
                             deserializeNull()
                             null
@@ -146,8 +143,7 @@ private fun deserializeGetFolderOperationBody(builder: GetFolderResponse.Builder
                     val col0 = mutableListOf<aws.sdk.kotlin.services.codecommit.model.SubModule>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
-                            val el = deserializeSubModuleDocument(deserializer)
-                            el
+                            deserializeSubModuleDocument(deserializer)
                         } else {
                             deserializeNull()
                             null
@@ -160,8 +156,7 @@ private fun deserializeGetFolderOperationBody(builder: GetFolderResponse.Builder
                     val col0 = mutableListOf<aws.sdk.kotlin.services.codecommit.model.SymbolicLink>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
-                            val el = deserializeSymbolicLinkDocument(deserializer)
-                            el
+                            deserializeSymbolicLinkDocument(deserializer)
                         } else {
                             deserializeNull()
                             null

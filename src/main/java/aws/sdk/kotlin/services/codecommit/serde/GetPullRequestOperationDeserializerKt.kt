@@ -31,21 +31,21 @@ internal fun throwGetPullRequestError(context: ExecutionContext, call: HttpCall,
 
     // Known error codes map to their modeled exception types; any other code falls back to a
     // generic CodeCommitException carrying the server's message.
-    val cause = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> (EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "InvalidPullRequestIdException" -> (InvalidPullRequestIdExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "EncryptionKeyUnavailableException" -> (EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "PullRequestIdRequiredException" -> (PullRequestIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "EncryptionKeyAccessDeniedException" -> (EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "EncryptionKeyDisabledException" -> (EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "PullRequestDoesNotExistException" -> (PullRequestDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
-        "EncryptionIntegrityChecksFailedException" -> (EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCommitException)
+    val exception = when (errorDetails.code) {
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidPullRequestIdException" -> InvalidPullRequestIdExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PullRequestIdRequiredException" -> PullRequestIdRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "PullRequestDoesNotExistException" -> PullRequestDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is attached to modeled and fallback errors alike before throwing.
-    setAseErrorMetadata(cause, wrappedCall.response, errorDetails)
+    setAseErrorMetadata(exception, wrappedCall.response, errorDetails)
 
-    throw cause
+    throw exception
 }
 
 internal fun deserializeGetPullRequestOperationBody(builder: GetPullRequestResponse.Builder, payload: ByteArray) {

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetRepositoryOperationDeserializer : HttpDeserializer.NonStreaming<GetRepositoryResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetRepositoryResponse {
-        val response = call.response
         // throwGetRepositoryError returns Nothing, so for a non-success status no builder is
         // created.
-        if (!response.status.isSuccess()) throwGetRepositoryError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetRepositoryError(context, call, payload)
 
         val builder = GetRepositoryResponse.Builder()
         // With no payload, the response keeps the builder's defaults. correctErrors still runs

@@ -9,9 +9,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 // Deserialize the HTTP envelope from the [HttpCall] to the operation's output type
 internal class GetRepositoryTriggersOperationDeserializer : HttpDeserializer.NonStreaming<GetRepositoryTriggersResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetRepositoryTriggersResponse {
-        val response = call.response
         // Any non-2xx status ends here, since the error helper returns Nothing and always throws.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetRepositoryTriggersError(context, call, payload)
         }
         val builder = GetRepositoryTriggersResponse.Builder()

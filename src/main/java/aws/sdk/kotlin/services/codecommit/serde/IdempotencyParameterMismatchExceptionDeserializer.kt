@@ -11,7 +11,6 @@ internal class IdempotencyParameterMismatchExceptionDeserializer : HttpDeseriali
      * caller that chose this deserializer.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): IdempotencyParameterMismatchException {
-        val response = call.response
         val builder = IdempotencyParameterMismatchException.Builder()
         // A null payload leaves the message and other fields unset.
         if (payload != null) deserializeIdempotencyParameterMismatchExceptionError(builder, payload)

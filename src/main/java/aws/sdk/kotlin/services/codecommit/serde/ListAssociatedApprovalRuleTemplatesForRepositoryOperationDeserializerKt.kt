@@ -21,12 +21,11 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwListAssociatedApprovalRuleTemplatesForRepositoryError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
     // The response is rebuilt around the payload bytes so the code parser below and each per-code
     // deserializer can all read the same payload.
-    val responseBody = payload
-    val responseWithPayload = call.response.withPayload(responseBody)
+    val responseWithPayload = call.response.withPayload(payload)
     val callWithPayload = call.copy(call.request, responseWithPayload)
 
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // If the error body cannot be parsed, a base CodeCommitException is thrown with the raw
         // response attached and no error details.
@@ -38,16 +37,16 @@ internal fun throwListAssociatedApprovalRuleTemplatesForRepositoryError(context:
     // Unrecognised error codes fall back to the base exception carrying the server's message, so
     // new service errors still surface.
     val err: CodeCommitException = when(errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithPayload, responseBody)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithPayload, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is taken from the rebuilt response, so the raw body stays available on the thrown

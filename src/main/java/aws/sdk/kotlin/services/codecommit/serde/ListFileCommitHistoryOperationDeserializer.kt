@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ListFileCommitHistoryOperationDeserializer : HttpDeserializer.NonStreaming<ListFileCommitHistoryResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListFileCommitHistoryResponse {
-        val response = call.response
         // A non-success status goes to the error path before any body parsing.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListFileCommitHistoryError(context, call, payload)
         }
         val builder = ListFileCommitHistoryResponse.Builder()

@@ -38,10 +38,10 @@ internal class ListPullRequestsOperationDeserializer : HttpDeserializer.NonStrea
  * code not listed below falls back to a base CodeCommitException carrying the server's message.
  */
 internal fun throwListPullRequestsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val errorWithPayload = call.response.withPayload(payload)
+    val responseWithPayload = call.response.withPayload(payload)
     // The per-error deserializers and the metadata step are given the response rebuilt around the
     // already-read payload, not the original call.
-    val callWithBody = call.copy(response = errorWithPayload)
+    val callWithBody = call.copy(response = responseWithPayload)
     // If the error body cannot be parsed at all, a base exception wraps the parse failure and
     // still gets response metadata, but with no error details.
     val errorDetails = try {
@@ -55,25 +55,25 @@ internal fun throwListPullRequestsError(context: ExecutionContext, call: HttpCal
     // Matching is exact on the code string, so a code with a different spelling or prefix goes to
     // the generic branch.
     val parsedErr = when (errorDetails.code) {
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "InvalidPullRequestStatusException" -> InvalidPullRequestStatusExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "AuthorDoesNotExistException" -> AuthorDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
-        "InvalidAuthorArnException" -> InvalidAuthorArnExceptionDeserializer().deserialize(context, callWithBody, payload) as CodeCommitException
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InvalidPullRequestStatusException" -> InvalidPullRequestStatusExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InvalidRepositoryNameException" -> InvalidRepositoryNameExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "AuthorDoesNotExistException" -> AuthorDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InvalidAuthorArnException" -> InvalidAuthorArnExceptionDeserializer().deserialize(context, callWithBody, payload)
         else -> CodeCommitException(errorDetails.message)
     }
 
     // Metadata is attached on every path, including the fallback, before the exception leaves this
     // function.
-    setAseErrorMetadata(parsedErr, errorWithPayload, errorDetails)
+    setAseErrorMetadata(parsedErr, responseWithPayload, errorDetails)
     throw parsedErr
 }
 

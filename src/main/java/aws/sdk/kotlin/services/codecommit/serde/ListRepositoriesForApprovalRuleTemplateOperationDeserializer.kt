@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ListRepositoriesForApprovalRuleTemplateOperationDeserializer : HttpDeserializer.NonStreaming<ListRepositoriesForApprovalRuleTemplateResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListRepositoriesForApprovalRuleTemplateResponse {
-        val response = call.response
         // A non-2xx status never returns normally, because the error helper always throws.
-        if (!response.status.isSuccess()) throwListRepositoriesForApprovalRuleTemplateError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListRepositoriesForApprovalRuleTemplateError(context, call, payload)
 
         return ListRepositoriesForApprovalRuleTemplateResponse.Builder().apply {
             // With no payload the response keeps its defaults.

@@ -17,14 +17,13 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun throwListRepositoriesForApprovalRuleTemplateError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The error-code parse and the specific deserializer chosen below both read the same bytes.
-    val responseBody = payload
-    val response = call.response.withPayload(responseBody)
+    val response = call.response.withPayload(payload)
     // wrappedCall carries the buffered payload to the per-error deserializers.
     val wrappedCall = call.copy(response = response)
     // If the error envelope itself cannot be parsed, a generic CodeCommitException is thrown with
     // the parse failure as cause and no error details.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex).also {
             setAseErrorMetadata(it, response, null)
@@ -33,16 +32,16 @@ internal fun throwListRepositoriesForApprovalRuleTemplateError(context: Executio
     // Only the listed codes map to specific exception types; any other code falls back to the base
     // CodeCommitException with the parsed message.
     val exception = when (errorDetails.code) {
-        "ApprovalRuleTemplateDoesNotExistException" -> ApprovalRuleTemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "ApprovalRuleTemplateNameRequiredException" -> ApprovalRuleTemplateNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "InvalidApprovalRuleTemplateNameException" -> InvalidApprovalRuleTemplateNameExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
-        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall, responseBody)
+        "ApprovalRuleTemplateDoesNotExistException" -> ApprovalRuleTemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ApprovalRuleTemplateNameRequiredException" -> ApprovalRuleTemplateNameRequiredExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionIntegrityChecksFailedException" -> EncryptionIntegrityChecksFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyDisabledException" -> EncryptionKeyDisabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidApprovalRuleTemplateNameException" -> InvalidApprovalRuleTemplateNameExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidContinuationTokenException" -> InvalidContinuationTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidMaxResultsException" -> InvalidMaxResultsExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCommitException(errorDetails.message)
     }
     // Metadata is attached in every branch, including unrecognised codes, before the exception is

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ManualMergeRequiredExceptionDeserializer : HttpDeserializer.NonStreaming<ManualMergeRequiredException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ManualMergeRequiredException {
-        val response = call.response
         val builder = ManualMergeRequiredException.Builder()
 
         // A null payload leaves the exception with only builder defaults, which is fine because

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class MergePullRequestByThreeWayOperationDeserializer : HttpDeserializer.NonStreaming<MergePullRequestByThreeWayResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): MergePullRequestByThreeWayResponse {
-        val response = call.response
         // Error statuses take the error path before any body parsing.
-        if (!response.status.isSuccess()) throwMergePullRequestByThreeWayError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwMergePullRequestByThreeWayError(context, call, payload)
 
         val builder = MergePullRequestByThreeWayResponse.Builder()
 

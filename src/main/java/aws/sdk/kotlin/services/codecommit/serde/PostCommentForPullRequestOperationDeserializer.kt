@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class PostCommentForPullRequestOperationDeserializer : HttpDeserializer.NonStreaming<PostCommentForPullRequestResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PostCommentForPullRequestResponse {
-        val response = call.response
         // A non-success status goes to the error path before any body parsing.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwPostCommentForPullRequestError(context, call, payload)
         }
         val builder = PostCommentForPullRequestResponse.Builder()

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class PullRequestDoesNotExistExceptionDeserializer : HttpDeserializer.NonStreaming<PullRequestDoesNotExistException> {
 
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PullRequestDoesNotExistException {
-        val response = call.response
         val builder = PullRequestDoesNotExistException.Builder()
 
         // A null payload leaves the builder untouched. The exception is still built, just without

@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class PullRequestStatusRequiredExceptionDeserializer : HttpDeserializer.NonStreaming<PullRequestStatusRequiredException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PullRequestStatusRequiredException {
-        val response = call.response
         val builder = PullRequestStatusRequiredException.Builder()
 
         // With no body, the exception is built without a message.

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class PutCommentReactionOperationDeserializer : HttpDeserializer.NonStreaming<PutCommentReactionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PutCommentReactionResponse {
-        val response = call.response
         // A non-success status throws here, so the builder below is reached only on success. The
         // body is never read because this response sets no members.
-        if (!response.status.isSuccess()) throwPutCommentReactionError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwPutCommentReactionError(context, call, payload)
         val builder = PutCommentReactionResponse.Builder()
         builder.correctErrors()
         return builder.build()

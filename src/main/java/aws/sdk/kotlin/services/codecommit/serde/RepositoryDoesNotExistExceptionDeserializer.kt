@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class RepositoryDoesNotExistExceptionDeserializer : HttpDeserializer.NonStreaming<RepositoryDoesNotExistException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RepositoryDoesNotExistException {
-        call.response
         val builder = RepositoryDoesNotExistException.Builder()
         if (payload != null) {
             deserializeRepositoryDoesNotExistExceptionError(builder, payload)

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class RepositoryLimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<RepositoryLimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RepositoryLimitExceededException {
-        call.response
         val builder = RepositoryLimitExceededException.Builder()
         if (payload != null) {
             deserializeRepositoryLimitExceededExceptionError(builder, payload)

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class RepositoryNameExistsExceptionDeserializer : HttpDeserializer.NonStreaming<RepositoryNameExistsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RepositoryNameExistsException {
-        call.response
         val builder = RepositoryNameExistsException.Builder()
         if (payload != null) {
             deserializeRepositoryNameExistsExceptionError(builder, payload)

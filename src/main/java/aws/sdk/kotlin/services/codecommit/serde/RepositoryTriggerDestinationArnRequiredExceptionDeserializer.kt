@@ -11,7 +11,6 @@ class RepositoryTriggerDestinationArnRequiredExceptionDeserializer : HttpDeseria
         call: HttpCall,
         payload: ByteArray?,
     ): RepositoryTriggerDestinationArnRequiredException {
-        call.response
         val builder = RepositoryTriggerDestinationArnRequiredException.Builder()
         // With no body, the builder stays unfilled. correctErrors() and build() still run on it,
         // so a bodyless response still produces an exception object.

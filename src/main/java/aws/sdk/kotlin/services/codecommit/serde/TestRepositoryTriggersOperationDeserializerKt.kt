@@ -22,9 +22,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwTestRepositoryTriggersError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload is attached to a copy of the response. The per-code deserializers and the error
     // metadata then all see the same body bytes.
-    val ctx = call.response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(
-        response = ctx
+        response = wrappedResponse
     )
 
     // The error code and message come from the headers and the JSON body.
@@ -65,7 +65,7 @@ internal fun throwTestRepositoryTriggersError(context: ExecutionContext, call: H
     }
     // The metadata is set after the when block, so typed and generic exceptions both get it from
     // the payload-bearing response.
-    ex.setAseErrorMetadata(ctx, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

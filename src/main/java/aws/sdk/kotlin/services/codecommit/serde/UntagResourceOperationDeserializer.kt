@@ -14,8 +14,6 @@ public class UntagResourceOperationDeserializer : HttpDeserializer.NonStreaming<
             throwUntagResourceError(context, call, payload)
         }
         
-        val builder = UntagResourceResponse.Builder()
-        
-        return builder.build()
+        return UntagResourceResponse.Builder().build()
     }
 }

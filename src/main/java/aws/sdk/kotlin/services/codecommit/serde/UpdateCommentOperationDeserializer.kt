@@ -25,8 +25,7 @@ class UpdateCommentOperationDeserializer : HttpDeserializer.NonStreaming<UpdateC
         
         // A successful call must carry a body; a null payload fails here with
         // IllegalStateException instead of yielding an empty response.
-        val bytes = payload ?: error("expect JSON response bytes")
-        deserializeUpdateCommentOperationBody(builder, bytes)
+        deserializeUpdateCommentOperationBody(builder, payload ?: error("expect JSON response bytes"))
 
         builder.correctErrors()
         return builder.build()
