@@ -9,10 +9,9 @@ import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal suspend fun throwAssociateApprovalRuleTemplateWithRepositoryError(context: ExecutionContext, call: HttpCall): Nothing {
-    val baseErrorResponse = call.response
     // The body stream can be read only once, so it is buffered here and rewrapped so each
     // exception deserializer below can read the same bytes again.
-    val payload = baseErrorResponse.body.readAll()
+    val payload = call.response.body.readAll()
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // A body that does not parse as a JSON error still throws, with response metadata attached but
@@ -25,11 +24,9 @@ internal suspend fun throwAssociateApprovalRuleTemplateWithRepositoryError(conte
         }
     }
 
-    val errorCode = errorDetails.code
-
     // Codes not listed fall through to the generic service exception, carrying the server's
     // message.
-    val exception = when (errorCode) {
+    val exception = when (errorDetails.code) {
         "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
         "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall)
         "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)

@@ -31,9 +31,9 @@ internal suspend fun throwCreateUnreferencedMergeCommitError(context: ExecutionC
     } catch (err: Exception) {
         // When the error itself cannot be parsed, a generic service exception is raised with the
         // parse failure as its cause and no error details.
-        val cause = CodeCommitException("Failed to parse response as 'awsJson1_1' error", err)
-        setAseErrorMetadata(cause, wrappedResponse, null)
-        throw cause
+        val exception = CodeCommitException("Failed to parse response as 'awsJson1_1' error", err)
+        setAseErrorMetadata(exception, wrappedResponse, null)
+        throw exception
     }
 
     // A code with no matching case, including a missing code, falls through to a generic exception

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.codecommit.transform
 
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.GetCommitResponse
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -22,19 +21,16 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal suspend fun throwGetCommitError(context: ExecutionContext, call: HttpCall): Nothing {
     val response = call.response
-    val responseBody = response.body
     // The body is read once here and wrapped back into the response, so the typed deserializers
     // below read from wrappedCall.
-    val responseBytes = responseBody.readAll()
-    val errorDetails = withPayload(response, responseBytes)
-    val wrappedCall = call.copy(response = errorDetails)
-    val deser = RestJsonErrorDeserializer
+    val responseBytes = response.body.readAll()
+    val wrappedResponse = withPayload(response, responseBytes)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val parsedErrorDetails = try {
-        deser.deserialize(call.response.headers, responseBytes)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBytes)
     } catch (ex: Exception) {
-        val message = "Failed to parse response as 'awsJson1_1' error"
-        val exception = CodeCommitException(message, ex)
-        exception.setAseErrorMetadata(errorDetails, null)
+        val exception = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
+        exception.setAseErrorMetadata(wrappedResponse, null)
         throw exception
     }
     // String interpolation turns a null code into "null", which falls through to the generic
@@ -55,7 +51,7 @@ internal suspend fun throwGetCommitError(context: ExecutionContext, call: HttpCa
     }
     // Attaches the request metadata and the parsed code and message, whichever branch built the
     // exception.
-    errorException.setAseErrorMetadata(errorDetails, parsedErrorDetails as AwsErrorDetails)
+    errorException.setAseErrorMetadata(wrappedResponse, parsedErrorDetails)
     throw errorException
 }
 

@@ -45,9 +45,9 @@ private suspend fun throwGetPullRequestError(context: ExecutionContext, call: Ht
     } catch (ex: Exception) {
         // An unparseable error body still surfaces as CodeCommitException, keeping the parse
         // failure as its cause; no error details exist to attach.
-        val cause = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(cause, wrappedResponse, null)
-        throw cause
+        val exception = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(exception, wrappedResponse, null)
+        throw exception
     }
     // Map the modeled error code to its exception deserializer
     val exception = when (errorDetails.code) {

@@ -34,7 +34,7 @@ internal suspend fun throwGetRepositoryError(context: ExecutionContext, call: Ht
     }
     // Codes must match exactly; any other code falls back to a generic CodeCommitException
     // carrying the service message.
-    val parsedErrorResponse = when(errorDetails.code) {
+    val exception = when(errorDetails.code) {
         "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
         "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, wrappedCall)
         "EncryptionKeyAccessDeniedException" -> EncryptionKeyAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
@@ -47,8 +47,8 @@ internal suspend fun throwGetRepositoryError(context: ExecutionContext, call: Ht
     }
     // Metadata is attached to whichever exception was chosen, so callers can always inspect the
     // response.
-    setAseErrorMetadata(parsedErrorResponse, wrappedResponse, errorDetails)
-    throw parsedErrorResponse
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }
 
 /**
@@ -59,9 +59,9 @@ internal fun deserializeGetRepositoryOperationBody(builder: GetRepositoryRespons
     val deserializer = JsonDeserializer(payload)
     val REPOSITORYMETADATA_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("repositoryMetadata"))
     val OBJ_DESCRIPTOR = run {
-        var tmp = SdkObjectDescriptor.Builder()
-        tmp.field(REPOSITORYMETADATA_DESCRIPTOR)
-        tmp.build()
+        val descriptorBuilder = SdkObjectDescriptor.Builder()
+        descriptorBuilder.field(REPOSITORYMETADATA_DESCRIPTOR)
+        descriptorBuilder.build()
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {

@@ -18,9 +18,9 @@ internal fun serializeGetRepositoryOperationBody(context: ExecutionContext, inpu
     val serializer = JsonSerializer()
     val REPOSITORYNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("repositoryName"))
     val OBJ_DESCRIPTOR = run {
-        var tmp = SdkObjectDescriptor.Builder()
-        tmp.field(REPOSITORYNAME_DESCRIPTOR)
-        tmp.build()
+        val descriptorBuilder = SdkObjectDescriptor.Builder()
+        descriptorBuilder.field(REPOSITORYNAME_DESCRIPTOR)
+        descriptorBuilder.build()
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null repositoryName is left out entirely, so the body becomes {} rather than

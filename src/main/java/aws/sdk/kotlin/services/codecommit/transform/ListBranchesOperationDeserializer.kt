@@ -37,8 +37,7 @@ private suspend fun throwListBranchesError(context: ExecutionContext, call: Http
         throw ex
     }
 
-    // Unrecognised codes fall back to the base exception with the service message; the cast gives
-    // every branch that common type.
+    // Unrecognised codes fall back to the base exception with the service message.
     val ex = when (errorDetails.code) {
         "EncryptionKeyNotFoundException" -> EncryptionKeyNotFoundExceptionDeserializer().deserialize(context, delegatedCall)
         "EncryptionKeyUnavailableException" -> EncryptionKeyUnavailableExceptionDeserializer().deserialize(context, delegatedCall)
@@ -50,7 +49,7 @@ private suspend fun throwListBranchesError(context: ExecutionContext, call: Http
         "RepositoryDoesNotExistException" -> RepositoryDoesNotExistExceptionDeserializer().deserialize(context, delegatedCall)
         "RepositoryNameRequiredException" -> RepositoryNameRequiredExceptionDeserializer().deserialize(context, delegatedCall)
         else -> CodeCommitException(errorDetails.message)
-    } as CodeCommitException
+    }
 
     // Unlike the parse-failure path, this attaches the parsed error details along with the
     // response.

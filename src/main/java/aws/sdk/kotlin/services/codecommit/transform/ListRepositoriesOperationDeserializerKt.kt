@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.codecommit.transform
 import aws.sdk.kotlin.services.codecommit.model.CodeCommitException
 import aws.sdk.kotlin.services.codecommit.model.ListRepositoriesResponse
 import aws.sdk.kotlin.services.codecommit.model.RepositoryNameIdPair
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -29,8 +28,7 @@ internal suspend fun throwListRepositoriesError(context: ExecutionContext, call:
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val errorMessage = "Failed to parse response as 'awsJson1_1' error"
-        val e = CodeCommitException(errorMessage, ex)
+        val e = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
@@ -46,7 +44,7 @@ internal suspend fun throwListRepositoriesError(context: ExecutionContext, call:
 
     // Metadata is attached to whichever exception was chosen, so callers can inspect the raw
     // response either way.
-    setAseErrorMetadata(e, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }
 

@@ -29,9 +29,9 @@ internal suspend fun throwUpdatePullRequestApprovalStateError(
     } catch (ex: Exception) {
         // An error body that cannot be parsed still surfaces as the service exception, with the
         // parse failure as its cause and the raw response metadata attached.
-        val ce = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
-        ce.setAseErrorMetadata(wrappedResponse)
-        throw ce
+        val exception = CodeCommitException("Failed to parse response as 'awsJson1_1' error", ex)
+        exception.setAseErrorMetadata(wrappedResponse)
+        throw exception
     }
     // Map the error code to its modeled exception; unknown codes fall back to the generic service exception
     val e = when (errorDetails.code) {

@@ -42,8 +42,7 @@ internal class UpdatePullRequestStatusOperationDeserializer : HttpDeserialize<Up
  */
 internal suspend fun throwUpdatePullRequestStatusError(context: ExecutionContext, call: HttpCall): Nothing {
     
-    val body = call.response.body
-    val payload = body.readAll()
+    val payload = call.response.body.readAll()
     // The original body stream cannot be read a second time. The wrapped response carries the
     // buffered payload instead.
     val wrappedResponse = call.response.withPayload(payload)
