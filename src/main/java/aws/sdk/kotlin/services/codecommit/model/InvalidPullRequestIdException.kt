@@ -56,8 +56,8 @@ class InvalidPullRequestIdException private constructor(builder: Builder) : Code
         }
 
         /**
-         * Published for the same reason as the copying constructor: inline copy and invoke reach
-         * it from outside the module.
+         * Published for the same reason as the copying constructor: inline copy reaches it from
+         * outside the module.
          */
         @PublishedApi
         internal fun build(): InvalidPullRequestIdException = InvalidPullRequestIdException(this)

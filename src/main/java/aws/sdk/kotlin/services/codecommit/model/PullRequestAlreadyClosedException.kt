@@ -51,8 +51,7 @@ public class PullRequestAlreadyClosedException private constructor(builder: Buil
         
         @PublishedApi
         internal constructor()
-        // Published so the public inline invoke and copy can call this internal constructor from
-        // caller code.
+        // Published so the public inline copy can call this internal constructor from caller code.
         @PublishedApi
         internal constructor(x: PullRequestAlreadyClosedException) : this() {
             this.message = x.message
