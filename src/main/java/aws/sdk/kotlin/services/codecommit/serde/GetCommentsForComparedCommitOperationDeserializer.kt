@@ -13,7 +13,7 @@ public class GetCommentsForComparedCommitOperationDeserializer : HttpDeserialize
         if (!call.response.status.isSuccess()) {
             throwGetCommentsForComparedCommitError(context, call, payload)
         } else {
-            GetCommentsForComparedCommitResponse.invoke {
+            GetCommentsForComparedCommitResponse {
                 // A body that reads as null is parsed as an empty payload instead.
                 deserializeGetCommentsForComparedCommitOperationBody(this, payload ?: ByteArray(0))
             }

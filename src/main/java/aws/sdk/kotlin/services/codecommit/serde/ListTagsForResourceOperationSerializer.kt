@@ -15,8 +15,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 internal class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreaming<ListTagsForResourceRequest> {
     override fun serialize(context: ExecutionContext, input: ListTagsForResourceRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-        // Every request goes as a POST to the root path; the operation is chosen by the JSON body
-        // and headers, not by the URL.
+        // Every request goes as a POST to the root path; the operation is chosen by the
+        // X-Amz-Target header, not by the URL.
         builder.method = HttpMethod.POST
         builder.url.path.encoded = "/"
         builder.body = HttpBody.fromBytes(serializeListTagsForResourceOperationBody(context, input))
