@@ -69,8 +69,7 @@ internal suspend fun throwUpdatePullRequestStatusError(context: ExecutionContext
         "PullRequestStatusRequiredException" -> PullRequestStatusRequiredExceptionDeserializer()
         else -> null
     }
-    // Codes not listed above, and deserializers that return null, fall back to a generic exception
-    // built from the service message.
+    // Codes not listed above fall back to a generic exception built from the service message.
     val baseException = deserializer?.deserialize(context, wrappedCall) ?: CodeCommitException(errorDetails.message)
 
     baseException
